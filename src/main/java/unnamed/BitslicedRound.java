@@ -12,8 +12,8 @@ final class BitslicedRound implements RoundFunction
 
     /**
      * The constructor is private, so only code inside this class can create an instance. It keeps
-     * the given KeccakState reference itself, so every write in process lands in that shared
-     * object. A null state is not rejected here; process then throws NullPointerException at its
+     * the given KeccakState reference itself, so every write in transform lands in that shared
+     * object. A null state is not rejected here; transform then throws NullPointerException at its
      * first field access.
      */
     private BitslicedRound(final KeccakState state)
@@ -23,7 +23,7 @@ final class BitslicedRound implements RoundFunction
 
     // Applies one fixed sequence of AND/OR/XOR/NOT steps to the shared state words in place; both arguments are ignored.
     @Override
-    public final void process(final byte[] data, final byte[] intermediate)
+    public final void transform(final byte[] data, final byte[] intermediate)
     {
         // Most fields act as both input and scratch. A field is read with its value on entry until
         // its first write, and with the new value after it, so moving a line past a write to a

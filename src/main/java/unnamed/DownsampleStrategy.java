@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 /**
  * getScaleFactor returns the ratio of output size to source size. Below 1 shrinks the image and
  * above 1 enlarges it. getSampleSizeRounding says whether rounding favours memory or quality.

@@ -15,7 +15,7 @@ final class KeccakPermutation implements RoundFunction {
 	private final KeccakState state;
 
 	/**
-	 * A null state is not rejected here. It fails with a NullPointerException on the first permute
+	 * A null state is not rejected here. It fails with a NullPointerException on the first transform
 	 * call, at the first word access.
 	 */
 	private KeccakPermutation(KeccakState state) {
@@ -24,7 +24,7 @@ final class KeccakPermutation implements RoundFunction {
 
 	// Runs a fixed boolean circuit over the state words in place; the byte arrays are not read.
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// wire166 starts as scratch here. This pair yields wire62 & ~(wire133 ^ wire166). Example
 		// with four bits: wire133=1100 and wire166=1010 give 0110, and then wire62=1111 gives
 		// 1001.

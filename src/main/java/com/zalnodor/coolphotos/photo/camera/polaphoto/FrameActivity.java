@@ -29,7 +29,7 @@ import unnamed.AdBannerHelper;
 import unnamed.AppState;
 import unnamed.ExitState;
 import unnamed.FrameAdapter;
-import unnamed.GlideRequests;
+import unnamed.GlideApp;
 import unnamed.RecyclerTouchListener;
 import unnamed.ScreenInfo;
 import unnamed.ValueHolder;
@@ -139,7 +139,7 @@ public class FrameActivity extends Activity {
             // empty without stopping the activity.
             if (imageView != null) {
 
-                GlideRequests.with(this)
+                GlideApp.with(this)
                         .load(AppState.pendingBitmap)
                         .into(imageView);
                 Log.e("imageee", "--" + AppState.pendingBitmap);
@@ -326,7 +326,7 @@ public class FrameActivity extends Activity {
                 onBackPressed();
             }
         });
-        AdBannerHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.Adview));
+        AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.Adview));
 
     }
 

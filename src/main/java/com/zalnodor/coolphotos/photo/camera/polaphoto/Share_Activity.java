@@ -67,7 +67,7 @@ Uri lastUri;
         FrameLayout adContainerView = findViewById(R.id.adContainer);
         findViewById(2131296650);
         findViewById(2131296373);
-        NativeAdActivity.adContainerViews(Share_Activity.this, adContainerView);
+        NativeAdActivity.loadNativeAd(Share_Activity.this, adContainerView);
 
 
         // Checked once at creation. An app installed while this screen is open still counts as

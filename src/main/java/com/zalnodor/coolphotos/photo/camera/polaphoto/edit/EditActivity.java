@@ -535,13 +535,13 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
             }
         });
 
-        // Range 0–200, starting at the middle. brightnessFilter clamps its input to ±100.
+        // Range 0–200, neutral in the middle, so the progress is offset by 100 into brightnessFilter's ±100.
         brightnessSeekBar.setMax(200);
         brightnessSeekBar.setProgress(100);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoView.setColorFilter(brightnessFilter(progress));
+                photoView.setColorFilter(brightnessFilter(progress - 100));
             }
 
             @Override
@@ -586,7 +586,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
             Toast.makeText(this, "select Image First", Toast.LENGTH_SHORT).show();
         }
 
-        AdBannerHelper.load(this, (RelativeLayout) findViewById(R.id.flFrgmntSlider));
+        AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.flFrgmntSlider));
     }
 
     /**

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One round over a shared KeccakState; the byte arrays are passed through. */
+interface RoundFunction {
+    void transform(byte[] input, byte[] output);
+}
