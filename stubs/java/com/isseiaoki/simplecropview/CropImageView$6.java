@@ -11,21 +11,17 @@ import unnamed.ErrorListener;
 
 /**
  * Loads the image at uri into the view and shows it. Errors go to callback.onIgnoredError on the
- * main thread. frameRect and useThumbnail are kept as given; the frame comes from the view's mode.
+ * main thread. frameRect and useThumbnail are not used; the frame comes from the view's mode.
  */
 public class CropImageView$6 implements Runnable {
     private final CropImageView view;
     private final Uri uri;
-    private final RectF frameRect;
-    private final boolean useThumbnail;
     private final ErrorListener callback;
 
     public CropImageView$6(CropImageView view, Uri uri, RectF frameRect, boolean useThumbnail,
             ErrorListener callback) {
         this.view = view;
         this.uri = uri;
-        this.frameRect = frameRect;
-        this.useThumbnail = useThumbnail;
         this.callback = callback;
     }
 

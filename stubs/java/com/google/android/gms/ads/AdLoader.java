@@ -15,12 +15,7 @@ public final class AdLoader {
 
     /** Posts onAdFailedToLoad(3) to the main looper; the native-ad listener is never called. */
     public void loadAd(AdRequest request) {
-        NoFill.report(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        NoFill.report(() -> adListener);
     }
 
     public static final class Builder {

@@ -2,21 +2,15 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A banner view that stays empty; loadAd reports a no-fill failure later. */
+/** A banner view that stays empty. */
 public final class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -27,17 +21,7 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** Posts onAdFailedToLoad(3) to the main looper, to the listener set by the time it runs. */
+    /** The banner never fills and nobody listens to it, so there is nothing to report. */
     public void loadAd(AdRequest request) {
-        NoFill.report(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
     }
 }

@@ -21,12 +21,7 @@ public final class InterstitialAd {
 
     /** Posts onAdFailedToLoad(3) to the main looper, to the listener set by the time it runs. */
     public void loadAd(AdRequest request) {
-        NoFill.report(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        NoFill.report(() -> adListener);
     }
 
     /** Always false: no ad ever fills. */

@@ -161,6 +161,21 @@ public class EditTest {
         assertFalse(text.isFinishing());
     }
 
+    @Test
+    public void colourAndPatternListsStyleTheText() {
+        AddTextActivity text = Robolectric.buildActivity(AddTextActivity.class).setup().get();
+        EditText field = text.findViewById(R.id.et_add_any_text);
+        ViewGroup colours = text.findViewById(R.id.textColorListView);
+        tapChild(colours, colours.getChildAt(0));
+        assertEquals(Color.parseColor("#1B998B"), field.getCurrentTextColor());
+
+        text.findViewById(R.id.tab_background).performClick();
+        idle();
+        ViewGroup patterns = text.findViewById(R.id.listview_bgs);
+        tapChild(patterns, patterns.getChildAt(1));
+        assertTrue(field.getBackground() instanceof BitmapDrawable);
+    }
+
     private static void seekBars(View view, List<SeekBar> found) {
         if (view instanceof SeekBar) found.add((SeekBar) view);
         if (view instanceof ViewGroup) {
