@@ -44,7 +44,6 @@ public final class TestSupport {
             idle();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -83,12 +82,9 @@ public final class TestSupport {
     public static Bitmap twoColour(int width, int height, int left, int right) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(right);
         canvas.clipRect(0, 0, width / 2, height);
         canvas.drawColor(left);
-        canvas.clipOutRect(0, 0, width / 2, height);
-        Canvas rightSide = new Canvas(bitmap);
-        rightSide.clipRect(width / 2, 0, width, height);
-        rightSide.drawColor(right);
         return bitmap;
     }
 
