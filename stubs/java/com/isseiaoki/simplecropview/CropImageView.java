@@ -1,13 +1,18 @@
 // Stand-in for SimpleCropView's CropImageView (com.isseiaoki.simplecropview), which no registry serves:
-// loads, rotates and crops the image in plain Java. Loading and cropping run as CropImageView$6 and
-// CropImageView$2 on the executor c.
+// loads, rotates and crops the image in plain Java and outlines the frame it cuts. Loading and
+// cropping run as CropImageView$6 and CropImageView$2 on the executor c.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -20,7 +25,8 @@ import java.util.concurrent.Executors;
 import unnamed.SaveRequest;
 
 /**
- * Shows the loaded image, rotated, and crops the centred frame of the current mode out of it.
+ * Shows the loaded image, rotated, with the outline of the frame it would cut, and crops the centred
+ * frame of the current mode out of it.
  */
 public class CropImageView extends ImageView {
 
@@ -57,6 +63,7 @@ public class CropImageView extends ImageView {
     /** Degrees clockwise, one of 0, 90, 180, 270. */
     private volatile int rotation;
     private volatile Bitmap source;
+    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CropImageView(Context context) {
         super(context);
@@ -64,6 +71,12 @@ public class CropImageView extends ImageView {
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    {
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        framePaint.setColor(Color.WHITE);
     }
 
     public void setInitialFrameScale(float scale) {
@@ -82,12 +95,14 @@ public class CropImageView extends ImageView {
         cropMode = mode;
         customX = 0;
         customY = 0;
+        invalidate();
     }
 
     /** Uses the custom ratio x:y for the frame. */
     public void a(int x, int y) {
         customX = x;
         customY = y;
+        invalidate();
     }
 
     public void rotateImage(RotateDegrees degrees) {
@@ -135,6 +150,25 @@ public class CropImageView extends ImageView {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Outlines, just inside, the frame getFrame gives for the shown image: an oval in the circle mode. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Drawable drawable = getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return;
+        }
+        RectF frame = new RectF(getFrame(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+        getImageMatrix().mapRect(frame);
+        frame.offset(getPaddingLeft(), getPaddingTop());
+        frame.inset(framePaint.getStrokeWidth() / 2, framePaint.getStrokeWidth() / 2);
+        if (isCircle()) {
+            canvas.drawOval(frame, framePaint);
+        } else {
+            canvas.drawRect(frame, framePaint);
+        }
     }
 
     /** Decodes the image the content resolver opens for uri. */
