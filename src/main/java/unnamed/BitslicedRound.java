@@ -11,12 +11,12 @@ final class BitslicedRound implements RoundFunction
     private final KeccakState state;
 
     /**
-     * The constructor is private, so only code inside this class can create an instance. It keeps
+     * The constructor is package-private, so code in this package can create an instance. It keeps
      * the given KeccakState reference itself, so every write in transform lands in that shared
      * object. A null state is not rejected here; transform then throws NullPointerException at its
      * first field access.
      */
-    private BitslicedRound(final KeccakState state)
+    BitslicedRound(final KeccakState state)
     {
         this.state = state;
     }

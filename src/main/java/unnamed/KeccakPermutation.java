@@ -18,7 +18,7 @@ final class KeccakPermutation implements RoundFunction {
 	 * A null state is not rejected here. It fails with a NullPointerException on the first transform
 	 * call, at the first word access.
 	 */
-	private KeccakPermutation(KeccakState state) {
+	KeccakPermutation(KeccakState state) {
 		this.state = state;
 	}
 

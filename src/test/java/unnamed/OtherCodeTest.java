@@ -16,16 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Random;
+import java.util.function.Function;
 
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.near;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The calls offered to other code: ImageLoader, DownsampleStrategy and AdWebViewFactory. */
+/** The calls offered to other code: ImageLoader, DownsampleStrategy, AdWebViewFactory, the rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCodeTest {
 
@@ -87,5 +91,32 @@ public class OtherCodeTest {
         assertNotNull(newAdWebView(RuntimeEnvironment.getApplication()));
         AdWebViewException failure = assertThrows(AdWebViewException.class, () -> newAdWebView(null));
         assertNotNull(failure.getCause());
+    }
+
+    /** Runs the round on one state holding random bits at bit 0 and another at bit 40. */
+    private static void assertBitsStayApart(Function<KeccakState, RoundFunction> round) throws Exception {
+        KeccakState low = new KeccakState();
+        KeccakState high = new KeccakState();
+        Random random = new Random(7);
+        for (Field field : KeccakState.class.getDeclaredFields()) {
+            long bit = random.nextInt(2);
+            field.setLong(low, bit);
+            field.setLong(high, bit << 40);
+        }
+        round.apply(low).transform(null, null);
+        round.apply(high).transform(null, null);
+        random = new Random(7);
+        int changed = 0;
+        for (Field field : KeccakState.class.getDeclaredFields()) {
+            assertEquals(field.getName(), field.getLong(low) & 1, field.getLong(high) >>> 40 & 1);
+            if ((field.getLong(low) & 1) != random.nextInt(2)) changed++;
+        }
+        assertNotEquals(0, changed);
+    }
+
+    @Test
+    public void roundsAreBuiltInTheirPackageAndKeepEachBitPositionApart() throws Exception {
+        assertBitsStayApart(BitslicedRound::new);
+        assertBitsStayApart(KeccakPermutation::new);
     }
 }

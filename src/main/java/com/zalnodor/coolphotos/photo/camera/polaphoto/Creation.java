@@ -39,6 +39,8 @@ public class Creation extends Activity {
 	Bitmap selectedBitmap;
 	ImageView backButton;
 	File tempFile;
+	/** The poll started by the last tap; a new tap or destroy cancels it. */
+	Timer exitTimer;
 
 	@Override
 	protected void onCreate(Bundle sb) {
@@ -69,7 +71,11 @@ public class Creation extends Activity {
 			@Override
 			public final void onItemClick(AdapterView<?> itemclick, View itemView, final int i, long duration) {
 				ExitState.start(Creation.this);
+				if (exitTimer != null) {
+					exitTimer.cancel();
+				}
 				Timer T1 = new Timer();
+				exitTimer = T1;
 				
 				// poll until the exit screen reports back, then open the selected photo
 				T1.scheduleAtFixedRate(new TimerTask() {
@@ -146,6 +152,14 @@ public class Creation extends Activity {
 	protected void onResume() {
 	    
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (exitTimer != null) {
+			exitTimer.cancel();
+		}
+		super.onDestroy();
 	}
 	
 	@Override

@@ -118,16 +118,14 @@ public class  CropActivity extends Activity {
 		Uri _uri = MediaStore.Images.Media.getContentUri("external");
 		String[] column = { MediaStore.Images.Media._ID };
 		long _id = 0;
-		try {
-
-			Cursor _cursor = getContentResolver().query(_uri, column, "_data LIKE ?", new String[] { path }, null);
+		try (Cursor _cursor = getContentResolver().query(_uri, column, "_data LIKE ?", new String[] { path }, null)) {
 			_cursor.moveToFirst();
 			_id = _cursor.getLong(_cursor.getColumnIndex(column[0]));
-			_cursor.close();
 		} catch (Exception e) {
-
+			// No row for the path, or no answer: there is no item to load, crop or save over.
+			return null;
 		}
-		// This also overwrites the sourceUri field, not just the return value.
+		// On success this also overwrites the sourceUri field, not just the return value.
 		sourceUri = Uri.parse(_uri.toString() + "/" + _id);
 		return sourceUri;
 	}

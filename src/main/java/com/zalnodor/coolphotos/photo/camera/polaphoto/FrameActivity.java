@@ -48,6 +48,8 @@ public class FrameActivity extends Activity {
     RecyclerView frameList;
     ImageView btnSave;
     ImageView imgBack;
+    /** The poll started by the last save; a new save or destroy cancels it. */
+    Timer saveTimer;
 
     private ArrayList<ValueHolder> frameItems;
     /**
@@ -294,9 +296,14 @@ public class FrameActivity extends Activity {
 
                 ExitState.showAd(FrameActivity.this);
                 // A one-element array lets the anonymous task reach its own timer to cancel it.
+                if (saveTimer != null) {
+                    saveTimer.cancel();
+                }
                 final Timer[] timer = {new Timer()};
+                saveTimer = timer[0];
                 // Polls every 3 ms on the Timer's own thread, not the UI thread. It keeps running
-                // until the ad has been both shown and closed.
+                // until the ad has been both shown and closed, another save replaces it, or the
+                // screen is destroyed.
                 timer[0].scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -328,6 +335,14 @@ public class FrameActivity extends Activity {
         });
         AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.Adview));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (saveTimer != null) {
+            saveTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Wraps each frame resource in a ValueHolder for the adapter

@@ -34,6 +34,8 @@ Uri lastUri;
 
 
     Uri shareUri;
+    /** The poll started by the last home tap; a new tap or destroy cancels it. */
+    Timer homeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +48,7 @@ Uri lastUri;
         string_value = getIntent().getIntExtra("key2", 0);
         Log.e("string_value", "---" + string_value);
 
-        // A null path only shows a toast. The share handlers still pass it to new File(...), which
-        // throws NullPointerException for null.
+        // A null path shows a toast here, and the share handlers show it again instead of sharing.
         if (AppState.pendingPath != null) {
 
             imgPreview.setImageURI(Uri.parse(AppState.pendingPath));
@@ -109,6 +110,10 @@ Uri lastUri;
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (AppState.pendingPath == null) {
+                    Toast.makeText(Share_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The authority must match a FileProvider declared for this app. getUriForFile
                 // throws IllegalArgumentException for a file outside its configured paths.
@@ -136,7 +141,11 @@ Uri lastUri;
             @Override
             public void onClick(View v) {
                 ExitState.showAd(Share_Activity.this);
+                if (homeTimer != null) {
+                    homeTimer.cancel();
+                }
                 final Timer[] timer = {new Timer()};
+                homeTimer = timer[0];
                 timer[0].scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -179,6 +188,9 @@ Uri lastUri;
     @Override
     protected void onDestroy() {
         bitmap = null;
+        if (homeTimer != null) {
+            homeTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -199,6 +211,10 @@ Uri lastUri;
      * throws ActivityNotFoundException if it has no matching activity.
      */
     public final void shareToPackage(Context context, String packageName, String uri) {
+        if (uri == null) {
+            Toast.makeText(context, "Please Select Image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         shareUri = FileProvider.getUriForFile(Share_Activity.this,
                 "com.zalnodor.coolphotos.photo.camera.polaphoto.provider", new File(uri));
 

@@ -54,6 +54,8 @@ public class Splash_Screen extends Activity {
     private LinearLayout getStarted;
     private TextView read;
     boolean complete = false;
+    /** The splash cycle; interrupted when the screen is destroyed. */
+    Thread splashThread;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -315,23 +317,24 @@ public class Splash_Screen extends Activity {
     // Cycles the splash images on a background thread
     final void animateSplash() {
         this.imgSplash.setImageResource(this.arrayLogo[0]);
-        new Thread() {
+        splashThread = new Thread() {
             public void run() {
                 try {
                     sleep(300);
                     Splash_Screen.this.count = 0;
                     // The bound (length + 2 = 5) is never reached, because count returns to 0
-                    // after index 2. Only an InterruptedException from sleep leaves the loop.
+                    // after index 2. Only an InterruptedException from sleep leaves the loop;
+                    // onDestroy interrupts the thread.
                     while (Splash_Screen.this.count <= Splash_Screen.this.arrayLogo.length + 2) {
                         if (Splash_Screen.this.count < Splash_Screen.this.arrayLogo.length) {
                             sleep(300);
+                            // The index is taken when the runnable is posted, so the image shown
+                            // is the one this step counted, whatever count holds when it runs.
+                            final int index = Splash_Screen.this.count;
                             Splash_Screen.this.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    // The runnable reads count when it runs, not when it was
-                                    // posted, so it may see 3 or -1. The try/catch keeps the
-                                    // resulting out-of-range index from crashing the UI thread.
                                     try {
-                                        Splash_Screen.this.imgSplash.setImageResource(Splash_Screen.this.arrayLogo[Splash_Screen.this.count]);
+                                        Splash_Screen.this.imgSplash.setImageResource(Splash_Screen.this.arrayLogo[index]);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -350,7 +353,16 @@ public class Splash_Screen extends Activity {
                     System.out.println("finally");
                 }
             }
-        }.start();
+        };
+        splashThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashThread != null) {
+            splashThread.interrupt();
+        }
+        super.onDestroy();
     }
 
 

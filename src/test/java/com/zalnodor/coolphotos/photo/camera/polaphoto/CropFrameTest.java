@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -78,6 +80,13 @@ public class CropFrameTest {
         Bitmap saved = BitmapFactory.decodeFile(source.getPath());
         assertEquals(200, saved.getWidth());
         assertEquals(200, saved.getHeight());
+    }
+
+    @Test
+    public void aPathWithNoMediaRowAsksForAnImage() {
+        Intent intent = new Intent(app(), CropActivity.class).putExtra("image_Uri", source.getAbsolutePath() + ".gone");
+        Robolectric.buildActivity(CropActivity.class, intent).setup();
+        assertEquals("Select Image First", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -140,5 +149,14 @@ public class CropFrameTest {
             }
         }
         assertTrue(red > 20 && blue > 20);
+    }
+
+    @Test
+    public void aFrameScreenDestroyedBeforeItsAdEndsOpensNoEditor() {
+        AppState.pendingBitmap = TestSupport.twoColour(100, 100, Color.RED, Color.BLUE);
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class).setup();
+        controller.get().findViewById(R.id.btnSave).performClick();
+        controller.destroy();
+        TestSupport.assertNoneStarted();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,23 @@ public class ShareCreationTest {
     }
 
     @Test
+    public void withNoPathTheShareButtonsAskForAPhoto() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(app().getPackageManager()).installPackage(whatsApp);
+        Share_Activity share = Robolectric.buildActivity(Share_Activity.class).setup().get();
+        ShadowToast.reset();
+        share.findViewById(R.id.more).performClick();
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        share.findViewById(R.id.what).performClick();
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(share).getNextStartedActivity());
+    }
+
+    @Test
     public void homeClearsThePathAndOpensStartScreen() {
         Share_Activity share = share();
         share.findViewById(R.id.imgHome).performClick();
@@ -124,6 +142,21 @@ public class ShareCreationTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         waitForStarted(Share_Activity.class);
         assertEquals(saved.getAbsolutePath(), AppState.pendingPath);
+    }
+
+    @Test
+    public void screensDestroyedBeforeTheirAdEndsOpenNothing() {
+        AppState.pendingPath = saved.getAbsolutePath();
+        ActivityController<Share_Activity> share = Robolectric.buildActivity(Share_Activity.class).setup();
+        share.get().findViewById(R.id.imgHome).performClick();
+        share.destroy();
+        TestSupport.assertNoneStarted();
+
+        ActivityController<Creation> creation = Robolectric.buildActivity(Creation.class).setup();
+        GridView grid = creation.get().findViewById(R.id.photos_container);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        creation.destroy();
+        TestSupport.assertNoneStarted();
     }
 
     @Test

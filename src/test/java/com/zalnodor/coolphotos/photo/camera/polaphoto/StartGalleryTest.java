@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,12 +82,16 @@ public class StartGalleryTest {
     }
 
     @Test
-    public void laterRunGoesStraightToStartScreen() {
+    public void laterRunGoesStraightToStartScreenAndItsCycleEndsWithIt() throws Exception {
         app().getSharedPreferences("facepro", Context.MODE_PRIVATE).edit().putBoolean("firsttime", false).commit();
-        Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
+        ActivityController<Splash_Screen> controller = Robolectric.buildActivity(Splash_Screen.class).setup();
+        Splash_Screen splash = controller.get();
 
         assertEquals(View.GONE, splash.welcome.getVisibility());
         waitForStarted(StartScreen.class);
+        controller.destroy();
+        splash.splashThread.join(2000);
+        assertFalse(splash.splashThread.isAlive());
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppState;
 import unnamed.ExitState;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,18 @@ public final class TestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /** Idles, gives the screens' timer polls time to act, and checks that they started nothing. */
+    public static void assertNoneStarted() {
+        idle();
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** A PNG on external storage whose left half is left and right half is right. */

@@ -111,6 +111,8 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
     List<ThumbnailItem> thumbnailItems;
     FilterThumbnailAdapter filterAdapter;
     private BitmapDrawable overlayDrawable;
+    /** The poll started by the last save; a new save or destroy cancels it. */
+    Timer shareTimer;
     static {
         // The filter library's image processing relies on this native library. It is loaded once,
         // when the class loads, before any thumbnail or filter work.
@@ -265,14 +267,14 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                     public void onBringToFront(BitmapStickerView view) {
                         // The last entry in stickerViews counts as frontmost, and an overlay
                         // already last is left alone. Bringing A to the front turns [A,B,C] into
-                        // [B,C,A]. Only the list changes; the child order in canvasLayout does
-                        // not.
+                        // [B,C,A], and the view moves to the top of canvasLayout's drawing order.
                         int currentIndex = stickerViews.indexOf(view);
                         if (currentIndex == stickerViews.size() - 1) {
                             return;
                         }
                         BitmapStickerView findSticker = (BitmapStickerView) stickerViews.remove(currentIndex);
                         stickerViews.add(stickerViews.size(), findSticker);
+                        view.bringToFront();
 
                     }
                 });
@@ -336,13 +338,19 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                     file.createNewFile();
                     FileOutputStream out = null;
                     out = new FileOutputStream(file);
-                    capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     captureLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
-                    Log.e("hhhh5", e.getMessage());
+                    Log.e("hhhh5", String.valueOf(e.getMessage()));
                     e.printStackTrace();
+                    // Nothing was saved, so there is nothing to scan or share.
+                    Toast.makeText(EditActivity.this, "Photo not saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // The media scanner indexes the new file so it shows up in the gallery.
@@ -350,11 +358,15 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                         new String[]{
                                 file.toString()},
                         new String[]{
-                                file.getName()}, null);
+                                "image/jpeg"}, null);
                 ExitState.prepare(EditActivity.this);
 
                 // Poll ExitState until the share screen may be opened
+                if (shareTimer != null) {
+                    shareTimer.cancel();
+                }
                 final Timer t = new Timer();
+                shareTimer = t;
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         if (ExitState.readyToShare) {
@@ -486,7 +498,8 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
         contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoView.setColorFilter(contrastFilter(progress));
+                // Progress 0–100 becomes level 0–1, so contrast goes from unchanged to doubled.
+                photoView.setColorFilter(contrastFilter(progress / 100f));
             }
 
             @Override
@@ -728,6 +741,14 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
         }
 
         return new ColorMatrixColorFilter(brightnessMatrix);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shareTimer != null) {
+            shareTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

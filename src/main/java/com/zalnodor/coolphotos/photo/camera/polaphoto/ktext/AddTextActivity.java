@@ -251,7 +251,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
                 bgColor = (Integer) colorAdapter.getItem(position);
                 backgroundImage.setImageBitmap(null);
                 backgroundImage.setVisibility(View.VISIBLE);
-                editText.setBackgroundColor(bgColor);
+                backgroundImage.setBackgroundColor(bgColor);
             }
         });
 
@@ -525,8 +525,9 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             // through getIdentifier.
             bgDrawable = drawableName;
             bgColor = 0;
-            // The tile is sized to the edit field's size at the moment of the click.
-            editText.setBackgroundDrawable(new BitmapDrawable(createTiledBitmap(AddTextActivity.this, drawableResId, editText.getWidth(), editText.getHeight())));
+            // The tile is sized to the edit field's size at the moment of the click and shown by
+            // backgroundImage, which remove and the background alpha bar act on.
+            backgroundImage.setImageBitmap(createTiledBitmap(AddTextActivity.this, drawableResId, editText.getWidth(), editText.getHeight()));
         }
     }
 

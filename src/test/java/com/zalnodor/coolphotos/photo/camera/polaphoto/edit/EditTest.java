@@ -10,6 +10,10 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,7 +96,7 @@ public class EditTest {
     }
 
     @Test
-    public void brightnessSliderIsNeutralInTheMiddle() {
+    public void brightnessIsNeutralInTheMiddleAndContrastAtMostDoubles() {
         SeekBar brightness = edit.findViewById(R.id.brightnessSeekbar);
         brightness.setProgress(150);
         ColorMatrix applied = new ColorMatrix();
@@ -101,6 +105,10 @@ public class EditTest {
         brightness.setProgress(100);
         ((ColorMatrixColorFilter) photo().getColorFilter()).getColorMatrix(applied);
         assertEquals(0f, applied.getArray()[4], 0.001f);
+
+        ((SeekBar) edit.findViewById(R.id.contrastSeekbar)).setProgress(50);
+        ((ColorMatrixColorFilter) photo().getColorFilter()).getColorMatrix(applied);
+        assertEquals(1.5f, applied.getArray()[0], 0.001f);
     }
 
     @Test
@@ -117,6 +125,28 @@ public class EditTest {
         Bitmap overlay = BitmapFactory.decodeResource(edit.getResources(), AppState.filterIconIds[0]);
         tap(added, (added.getWidth() + overlay.getWidth()) / 2f, (added.getHeight() - overlay.getHeight()) / 2f);
         assertEquals(-1, canvas.indexOfChild(added));
+    }
+
+    @Test
+    public void touchingAnOverlayBehindAnotherDrawsItOnTop() {
+        edit.findViewById(R.id.overlayTabButton).performClick();
+        idle();
+        RecyclerView overlays = edit.findViewById(R.id.overlayRecycler);
+        RelativeLayout canvas = edit.findViewById(R.id.relativeLayout);
+        tapChild(overlays, overlays.getChildAt(0));
+        View first = canvas.getChildAt(canvas.getChildCount() - 1);
+        tapChild(overlays, overlays.getChildAt(1));
+        View second = canvas.getChildAt(canvas.getChildCount() - 1);
+        idle();
+
+        float x = second.getWidth() / 2f;
+        float y = second.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, x + x, y, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x + x, y, 0));
+        tap(canvas, x, y);
+        assertEquals(canvas.getChildCount() - 1, canvas.indexOfChild(first));
     }
 
     private static float[] corners(Sticker sticker) {
@@ -171,9 +201,19 @@ public class EditTest {
 
         text.findViewById(R.id.tab_background).performClick();
         idle();
+        ImageView background = text.findViewById(R.id.background_image);
+        ViewGroup bgColours = text.findViewById(R.id.bgColorListView);
+        tapChild(bgColours, bgColours.getChildAt(0));
+        assertEquals(Color.parseColor("#1B998B"), ((ColorDrawable) background.getBackground()).getColor());
         ViewGroup patterns = text.findViewById(R.id.listview_bgs);
         tapChild(patterns, patterns.getChildAt(1));
-        assertTrue(field.getBackground() instanceof BitmapDrawable);
+        assertTrue(background.getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.VISIBLE, background.getVisibility());
+
+        ((SeekBar) text.findViewById(R.id.bgAlphaSeekBar)).setProgress(51);
+        assertEquals(0.2f, background.getAlpha(), 0.001f);
+        text.findViewById(R.id.bgRemove).performClick();
+        assertEquals(View.GONE, background.getVisibility());
     }
 
     private static void seekBars(View view, List<SeekBar> found) {
@@ -209,5 +249,14 @@ public class EditTest {
         assertNotNull(image);
         assertTrue(near(WARM, image.getPixel(image.getWidth() / 2 - 20, image.getHeight() / 2)));
         waitForStarted(Share_Activity.class);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndSharesNothing() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Pola Photo Camera");
+        assertTrue(folder.createNewFile());
+        edit.findViewById(R.id.saveButton).performClick();
+        assertEquals("Photo not saved", ShadowToast.getTextOfLatestToast());
+        TestSupport.assertNoneStarted();
     }
 }
