@@ -58,6 +58,14 @@ public class ShareCreationTest {
         return Robolectric.buildActivity(Share_Activity.class).setup().get();
     }
 
+    private static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(app().getPackageManager()).installPackage(whatsApp);
+    }
+
     private static void assertStream(Intent send) {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -68,11 +76,7 @@ public class ShareCreationTest {
 
     @Test
     public void shareToAnInstalledAppSendsItTheProvidersUri() {
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        whatsApp.applicationInfo = new android.content.pm.ApplicationInfo();
-        whatsApp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(app().getPackageManager()).installPackage(whatsApp);
+        installWhatsApp();
         Share_Activity share = share();
 
         share.findViewById(R.id.what).performClick();
@@ -100,11 +104,7 @@ public class ShareCreationTest {
 
     @Test
     public void withNoPathTheShareButtonsAskForAPhoto() {
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        whatsApp.applicationInfo = new android.content.pm.ApplicationInfo();
-        whatsApp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(app().getPackageManager()).installPackage(whatsApp);
+        installWhatsApp();
         Share_Activity share = Robolectric.buildActivity(Share_Activity.class).setup().get();
         ShadowToast.reset();
         share.findViewById(R.id.more).performClick();
