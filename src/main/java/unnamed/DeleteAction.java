@@ -11,13 +11,13 @@ public final class DeleteAction implements StickerTouchListener {
 
     @Override
     public final void onAction(StickerView stickerView, MotionEvent motionEvent) {
-        // Removes the sticker read from g out of a_4, clears g if it still holds it, then redraws.
-        // A sticker not in a_4 is only logged.
-        Sticker currentSticker = stickerView.g;
-        if (stickerView.a_4.contains(currentSticker)) {
-            stickerView.a_4.remove(currentSticker);
-            if (stickerView.g == currentSticker) {
-                stickerView.g = null;
+        // Removes the current sticker from the list, clears it if it is still current, then redraws.
+        // A sticker not in the list is only logged.
+        Sticker currentSticker = stickerView.currentSticker;
+        if (stickerView.stickers.contains(currentSticker)) {
+            stickerView.stickers.remove(currentSticker);
+            if (stickerView.currentSticker == currentSticker) {
+                stickerView.currentSticker = null;
             }
             stickerView.invalidate();
         } else {

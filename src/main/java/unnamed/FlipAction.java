@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
- * Mirrors the sticker read from g when the action fires; touch down does nothing.
+ * Mirrors the current sticker when the action fires; touch down does nothing.
  */
 public abstract class FlipAction implements StickerTouchListener {
     @Override
@@ -13,12 +13,12 @@ public abstract class FlipAction implements StickerTouchListener {
 
     @Override
     public final void onAction(StickerView stickerView, MotionEvent motionEvent) {
-        Sticker currentSticker = stickerView.g;
+        Sticker currentSticker = stickerView.currentSticker;
         if (currentSticker != null) {
-            currentSticker.getCenter(stickerView.d);
-            // Scales x by -1 about the unmapped center that getCenter wrote into d. The flag
+            currentSticker.getCenter(stickerView.midPoint);
+            // Scales x by -1 about the unmapped center that getCenter wrote into midPoint. The flag
             // toggles so getBoundPoints orders the corners to match.
-            currentSticker.matrix.preScale(-1.0f, 1.0f, stickerView.d.x, stickerView.d.y);
+            currentSticker.matrix.preScale(-1.0f, 1.0f, stickerView.midPoint.x, stickerView.midPoint.y);
             currentSticker.flippedHorizontally = !(currentSticker.flippedHorizontally);
             stickerView.invalidate();
         }

@@ -29,7 +29,7 @@ public class SaveRequest {
     public void save(final Uri uri, final SaveListener listener) {
         final Bitmap.CompressFormat format = compressFormat;
         final Handler handler = new Handler(Looper.getMainLooper());
-        view.c.submit(new Runnable() {
+        view.executor.submit(new Runnable() {
             @Override
             public void run() {
                 try (OutputStream out = view.getContext().getContentResolver().openOutputStream(uri, "wt")) {

@@ -1,6 +1,6 @@
 // Stand-in for SimpleCropView's CropImageView (com.isseiaoki.simplecropview), which no registry serves:
 // loads, rotates and crops the image in plain Java and outlines the frame it cuts. Loading and
-// cropping run as CropImageView$6 and CropImageView$2 on the executor c.
+// cropping run as LoadTask and CropTask on the executor.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -47,14 +47,14 @@ public class CropImageView extends ImageView {
     public enum RotateDegrees { ROTATE_90D, ROTATE_M90D }
 
     /** Runs loading, cropping and saving, one job at a time. */
-    public ExecutorService c = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
     /** Output max width; 0 means none. */
-    public int a_4;
+    public int outputMaxWidth;
     /** Output max height; 0 means none. */
-    public int b;
+    public int outputMaxHeight;
 
     private CropMode cropMode = CropMode.SQUARE;
-    /** Custom ratio set by a(x, y); used while customX > 0. */
+    /** Custom ratio set by setCustomRatio(x, y); used while customX > 0. */
     private int customX;
     private int customY;
     private float initialFrameScale = 1.0f;
@@ -99,7 +99,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Uses the custom ratio x:y for the frame. */
-    public void a(int x, int y) {
+    public void setCustomRatio(int x, int y) {
         customX = x;
         customY = y;
         invalidate();

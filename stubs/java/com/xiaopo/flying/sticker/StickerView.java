@@ -23,16 +23,16 @@ import unnamed.Sticker;
 import unnamed.StickerTouchListener;
 
 /**
- * Holds stickers over its content. While unlocked the current sticker g has a border, a delete icon
+ * Holds stickers over its content. While unlocked the current sticker has a border, a delete icon
  * at its first corner and a flip icon at its second.
  */
 public class StickerView extends FrameLayout {
     /** The stickers, drawn in order. */
-    public List<Sticker> a_4 = new ArrayList<>();
+    public List<Sticker> stickers = new ArrayList<>();
     /** The current sticker, or null. */
-    public Sticker g;
+    public Sticker currentSticker;
     /** Scratch point. */
-    public PointF d = new PointF();
+    public PointF midPoint = new PointF();
 
     private final List<CircleDrawableSticker> icons = new ArrayList<>();
     private final List<Sticker> unplaced = new ArrayList<>();
@@ -71,9 +71,9 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred in the view and makes it current. */
-    public void a(Sticker sticker) {
-        a_4.add(sticker);
-        g = sticker;
+    public void addSticker(Sticker sticker) {
+        stickers.add(sticker);
+        currentSticker = sticker;
         if (getWidth() > 0 && getHeight() > 0) {
             center(sticker);
         } else {
@@ -83,7 +83,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locked hides the border and icons and ignores touches. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
@@ -104,10 +104,10 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    /** Maps g's corners into corners and moves each icon to the corner of its index. */
+    /** Maps the current sticker's corners into corners and moves each icon to the corner of its index. */
     private void placeIcons() {
-        g.getBoundPoints(bounds);
-        g.mapPoints(corners, bounds);
+        currentSticker.getBoundPoints(bounds);
+        currentSticker.mapPoints(corners, bounds);
         for (CircleDrawableSticker icon : icons) {
             icon.centerX = corners[icon.index * 2];
             icon.centerY = corners[icon.index * 2 + 1];
@@ -118,10 +118,10 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker sticker : a_4) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (locked || g == null) {
+        if (locked || currentSticker == null) {
             return;
         }
         placeIcons();
@@ -136,7 +136,7 @@ public class StickerView extends FrameLayout {
     }
 
     private CircleDrawableSticker iconAt(float x, float y) {
-        if (g == null) {
+        if (currentSticker == null) {
             return null;
         }
         placeIcons();
@@ -149,9 +149,9 @@ public class StickerView extends FrameLayout {
     }
 
     private Sticker stickerAt(float x, float y) {
-        for (int i = a_4.size() - 1; i >= 0; i--) {
-            if (a_4.get(i).contains(new float[] {x, y})) {
-                return a_4.get(i);
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            if (stickers.get(i).contains(new float[] {x, y})) {
+                return stickers.get(i);
             }
         }
         return null;
@@ -171,14 +171,14 @@ public class StickerView extends FrameLayout {
                     touchedIcon.onTouchDown(this, event);
                     return true;
                 }
-                g = stickerAt(x, y);
+                currentSticker = stickerAt(x, y);
                 invalidate();
                 lastX = x;
                 lastY = y;
-                return g != null;
+                return currentSticker != null;
             case MotionEvent.ACTION_MOVE:
-                if (touchedIcon == null && g != null) {
-                    g.matrix.postTranslate(x - lastX, y - lastY);
+                if (touchedIcon == null && currentSticker != null) {
+                    currentSticker.matrix.postTranslate(x - lastX, y - lastY);
                     lastX = x;
                     lastY = y;
                     invalidate();

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.CropImageView$2;
-import com.isseiaoki.simplecropview.CropImageView$6;
+import com.isseiaoki.simplecropview.CropTask;
+import com.isseiaoki.simplecropview.LoadTask;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -99,9 +99,9 @@ public class  CropActivity extends Activity {
 			Uri uri = request.uri;
 			boolean useThumbnail = request.useThumbnail;
 			RectF frameRect = request.initialFrameRect;
-			// Loading is submitted to the view's executor c. Load errors go to NoOpErrorCallback,
+			// Loading is submitted to the view's executor. Load errors go to NoOpErrorCallback,
 			// which drops them.
-			view.c.submit(new CropImageView$6(view, uri, frameRect, useThumbnail, callback));
+			view.executor.submit(new LoadTask(view, uri, frameRect, useThumbnail, callback));
 		} else {
 			Toast.makeText(CropActivity.this, "Select Image First", Toast.LENGTH_SHORT).show();
 		}
@@ -152,11 +152,11 @@ public class  CropActivity extends Activity {
 					CropImageView view = temp.view;
 					int outputMaxWidth = temp.outputMaxWidth;
 					int outputMaxHeight = temp.outputMaxHeight;
-					view.a_4 = outputMaxWidth;
-					view.b = outputMaxHeight;
+					view.outputMaxWidth = outputMaxWidth;
+					view.outputMaxHeight = outputMaxHeight;
 					CropImageView view2 = temp.view;
 					Uri uri = temp.uri;
-					view2.c.submit(new CropImageView$2(view2, uri, callback));
+					view2.executor.submit(new CropTask(view2, uri, callback));
 					
 				} break;
 					
@@ -194,7 +194,7 @@ public class  CropActivity extends Activity {
 					break;
 					
 				case R.id.button_custom:{					
-					cropView.a(7, 5);}
+					cropView.setCustomRatio(7, 5);}
 					break;
 					
 				case R.id.Rotate_Left:{

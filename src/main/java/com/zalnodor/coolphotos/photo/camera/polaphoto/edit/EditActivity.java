@@ -309,7 +309,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                 // Any value other than 111 keeps onResume from adding AppState.previewBitmap again
                 // when this screen comes back.
                 AppState.maxSelections = 999;
-                stickerView.a(true);
+                stickerView.setLocked(true);
                 // Creating Temp Bitmap
 
                 captureLayout.setDrawingCacheEnabled(true);
@@ -754,14 +754,14 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
     @Override
     protected void onResume() {
         stickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         // Only the value 111 adds the preview as a sticker. The save handler sets 999, which stops
         // further resumes from adding it.
         if (AppState.maxSelections == 111) {
             if (AppState.previewBitmap != null) {
 
                 overlayDrawable = new BitmapDrawable(getResources(), AppState.previewBitmap);
-                stickerView.a(new DrawableSticker(overlayDrawable));
+                stickerView.addSticker(new DrawableSticker(overlayDrawable));
             }
         }
         super.onResume();

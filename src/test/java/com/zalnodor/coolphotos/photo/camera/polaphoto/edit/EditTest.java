@@ -169,8 +169,8 @@ public class EditTest {
         controller.pause().resume();
         idle();
         StickerView stickers = edit.findViewById(R.id.sticker_view);
-        assertEquals(1, stickers.a_4.size());
-        Sticker sticker = stickers.g;
+        assertEquals(1, stickers.stickers.size());
+        Sticker sticker = stickers.currentSticker;
 
         float[] flipIcon = corners(sticker);
         tap(stickers, flipIcon[2], flipIcon[3]);
@@ -180,7 +180,7 @@ public class EditTest {
 
         float[] deleteIcon = corners(sticker);
         tap(stickers, deleteIcon[0], deleteIcon[1]);
-        assertTrue(stickers.a_4.isEmpty());
+        assertTrue(stickers.stickers.isEmpty());
     }
 
     @Test

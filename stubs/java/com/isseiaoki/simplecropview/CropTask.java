@@ -17,12 +17,12 @@ import unnamed.CropListener;
  * Crops the view's rotated image (decoded from uri if none is loaded) to the frame of the current
  * mode, applies the output sizes and reports to callback on the main thread.
  */
-public class CropImageView$2 implements Runnable {
+public class CropTask implements Runnable {
     private final CropImageView view;
     private final Uri uri;
     private final CropListener callback;
 
-    public CropImageView$2(CropImageView view, Uri uri, CropListener callback) {
+    public CropTask(CropImageView view, Uri uri, CropListener callback) {
         this.view = view;
         this.uri = uri;
         this.callback = callback;
@@ -63,7 +63,7 @@ public class CropImageView$2 implements Runnable {
 
     /**
      * Scales to the output width/height (keeping the ratio when only one is set), then down to the
-     * max width/height (a_4, b) when larger.
+     * max width/height (outputMaxWidth, outputMaxHeight) when larger.
      */
     private Bitmap resize(Bitmap bitmap) {
         int width = bitmap.getWidth();
@@ -80,13 +80,13 @@ public class CropImageView$2 implements Runnable {
             width = Math.round((float) width * outHeight / height);
             height = outHeight;
         }
-        if (view.a_4 > 0 && width > view.a_4) {
-            height = Math.round((float) height * view.a_4 / width);
-            width = view.a_4;
+        if (view.outputMaxWidth > 0 && width > view.outputMaxWidth) {
+            height = Math.round((float) height * view.outputMaxWidth / width);
+            width = view.outputMaxWidth;
         }
-        if (view.b > 0 && height > view.b) {
-            width = Math.round((float) width * view.b / height);
-            height = view.b;
+        if (view.outputMaxHeight > 0 && height > view.outputMaxHeight) {
+            width = Math.round((float) width * view.outputMaxHeight / height);
+            height = view.outputMaxHeight;
         }
         if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
             return bitmap;

@@ -13,12 +13,12 @@ import unnamed.ErrorListener;
  * Loads the image at uri into the view and shows it. Errors go to callback.onIgnoredError on the
  * main thread. frameRect and useThumbnail are not used; the frame comes from the view's mode.
  */
-public class CropImageView$6 implements Runnable {
+public class LoadTask implements Runnable {
     private final CropImageView view;
     private final Uri uri;
     private final ErrorListener callback;
 
-    public CropImageView$6(CropImageView view, Uri uri, RectF frameRect, boolean useThumbnail,
+    public LoadTask(CropImageView view, Uri uri, RectF frameRect, boolean useThumbnail,
             ErrorListener callback) {
         this.view = view;
         this.uri = uri;
