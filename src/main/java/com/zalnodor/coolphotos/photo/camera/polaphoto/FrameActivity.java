@@ -159,11 +159,11 @@ public class FrameActivity extends Activity {
 
                 StringBuilder sb = new StringBuilder();
                 int action = rawEvent.getAction();
-                int actionCode = action & 255;
+                int actionCode = action & MotionEvent.ACTION_MASK;
                 sb.append("event ACTION_").append(event[actionCode]);
-                // For POINTER_DOWN and POINTER_UP, action >> 8 yields the pointer index bits.
-                if (actionCode == 5 || actionCode == 6) {
-                    sb.append("(pid ").append(action >> 8);
+                // For POINTER_DOWN and POINTER_UP, the shifted action yields the pointer index bits.
+                if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
+                    sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                     sb.append(")");
                 }
 
@@ -349,9 +349,7 @@ public class FrameActivity extends Activity {
     private ArrayList<ValueHolder> createFrameItems(){
         ArrayList<ValueHolder> list=new ArrayList<>();
 
-        // The count must equal frameResIds.length. With a shorter array this throws; extra entries
-        // are left out.
-        for(int i=0;i<25;i++){
+        for(int i=0;i<frameResIds.length;i++){
             ValueHolder frameItem=new ValueHolder();
             frameItem.value = frameResIds[i];
             list.add(frameItem);

@@ -66,8 +66,8 @@ Uri lastUri;
 
         // Loads an ad into the container
         FrameLayout adContainerView = findViewById(R.id.adContainer);
-        findViewById(2131296650);
-        findViewById(2131296373);
+        findViewById(R.id.adContainer);
+        findViewById(R.id.imgPreview);
         NativeAdActivity.loadNativeAd(Share_Activity.this, adContainerView);
 
 

@@ -65,7 +65,7 @@ public class Splash_Screen extends Activity {
         setContentView(R.layout.activity_splash_screen);
 
 
-        prefs = getSharedPreferences(PREF_NAME,0);
+        prefs = getSharedPreferences(PREF_NAME,MODE_PRIVATE);
 
         prefEditor = prefs.edit();
 

@@ -17,6 +17,7 @@ import android.text.Editable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -122,39 +123,39 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
         // Exactly one tab gets its selected icon. Any other id, such as the toggle button's,
         // changes no icon.
         if (tabId == R.id.tab_font) {
-            fontTab.getChildAt(0).setBackgroundResource(2131231086);
-            colorTab.getChildAt(0).setBackgroundResource(2131231094);
-            shadowTab.getChildAt(0).setBackgroundResource(2131231091);
-            alignTab.getChildAt(0).setBackgroundResource(2131231096);
-            backgroundTab.getChildAt(0).setBackgroundResource(2131231089);
+            fontTab.getChildAt(0).setBackgroundResource(R.drawable.ic_font_selected);
+            colorTab.getChildAt(0).setBackgroundResource(R.drawable.ic_color);
+            shadowTab.getChildAt(0).setBackgroundResource(R.drawable.ic_shadow);
+            alignTab.getChildAt(0).setBackgroundResource(R.drawable.ic_align);
+            backgroundTab.getChildAt(0).setBackgroundResource(R.drawable.ic_bg);
         }
         if (tabId == R.id.tab_color) {
-            fontTab.getChildAt(0).setBackgroundResource(2131231087);
-            colorTab.getChildAt(0).setBackgroundResource(2131231093);
-            shadowTab.getChildAt(0).setBackgroundResource(2131231091);
-            alignTab.getChildAt(0).setBackgroundResource(2131231096);
-            backgroundTab.getChildAt(0).setBackgroundResource(2131231089);
+            fontTab.getChildAt(0).setBackgroundResource(R.drawable.ic_font);
+            colorTab.getChildAt(0).setBackgroundResource(R.drawable.ic_color_selected);
+            shadowTab.getChildAt(0).setBackgroundResource(R.drawable.ic_shadow);
+            alignTab.getChildAt(0).setBackgroundResource(R.drawable.ic_align);
+            backgroundTab.getChildAt(0).setBackgroundResource(R.drawable.ic_bg);
         }
         if (tabId == R.id.tab_shadow) {
-            fontTab.getChildAt(0).setBackgroundResource(2131231087);
-            colorTab.getChildAt(0).setBackgroundResource(2131231094);
-            shadowTab.getChildAt(0).setBackgroundResource(2131231090);
-            alignTab.getChildAt(0).setBackgroundResource(2131231096);
-            backgroundTab.getChildAt(0).setBackgroundResource(2131231089);
+            fontTab.getChildAt(0).setBackgroundResource(R.drawable.ic_font);
+            colorTab.getChildAt(0).setBackgroundResource(R.drawable.ic_color);
+            shadowTab.getChildAt(0).setBackgroundResource(R.drawable.ic_shadow_selected);
+            alignTab.getChildAt(0).setBackgroundResource(R.drawable.ic_align);
+            backgroundTab.getChildAt(0).setBackgroundResource(R.drawable.ic_bg);
         }
         if (tabId == R.id.tab_align) {
-            fontTab.getChildAt(0).setBackgroundResource(2131231087);
-            colorTab.getChildAt(0).setBackgroundResource(2131231094);
-            shadowTab.getChildAt(0).setBackgroundResource(2131231091);
-            alignTab.getChildAt(0).setBackgroundResource(2131231095);
-            backgroundTab.getChildAt(0).setBackgroundResource(2131231089);
+            fontTab.getChildAt(0).setBackgroundResource(R.drawable.ic_font);
+            colorTab.getChildAt(0).setBackgroundResource(R.drawable.ic_color);
+            shadowTab.getChildAt(0).setBackgroundResource(R.drawable.ic_shadow);
+            alignTab.getChildAt(0).setBackgroundResource(R.drawable.ic_align_selected);
+            backgroundTab.getChildAt(0).setBackgroundResource(R.drawable.ic_bg);
         }
         if (tabId == R.id.tab_background) {
-            fontTab.getChildAt(0).setBackgroundResource(2131231087);
-            colorTab.getChildAt(0).setBackgroundResource(2131231094);
-            shadowTab.getChildAt(0).setBackgroundResource(2131231091);
-            alignTab.getChildAt(0).setBackgroundResource(2131231096);
-            backgroundTab.getChildAt(0).setBackgroundResource(2131231088);
+            fontTab.getChildAt(0).setBackgroundResource(R.drawable.ic_font);
+            colorTab.getChildAt(0).setBackgroundResource(R.drawable.ic_color);
+            shadowTab.getChildAt(0).setBackgroundResource(R.drawable.ic_shadow);
+            alignTab.getChildAt(0).setBackgroundResource(R.drawable.ic_align);
+            backgroundTab.getChildAt(0).setBackgroundResource(R.drawable.ic_bg_selected);
         }
     }
 
@@ -185,10 +186,11 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
      * These ids are only shown by the background list. Selection resolves the drawable by name
      * from the position.
      */
-    int textBgIds[] = new int[]{2131231059, 2131231060, 2131231071, 2131231077, 2131231078, 2131231079, 2131231080,
-            2131231081, 2131231082, 2131231083, 2131231061, 2131231062, 2131231063, 2131231064, 2131231065,
-            2131231066, 2131231067, 2131231068, 2131231069, 2131231070, 2131231072, 2131231073, 2131231074,
-            2131231075, 2131231076};
+    int textBgIds[] = new int[]{R.drawable.textbg0, R.drawable.textbg1, R.drawable.textbg2, R.drawable.textbg3, R.drawable.textbg4,
+            R.drawable.textbg5, R.drawable.textbg6, R.drawable.textbg7, R.drawable.textbg8, R.drawable.textbg9,
+            R.drawable.textbg10, R.drawable.textbg11, R.drawable.textbg12, R.drawable.textbg13, R.drawable.textbg14,
+            R.drawable.textbg15, R.drawable.textbg16, R.drawable.textbg17, R.drawable.textbg18, R.drawable.textbg19,
+            R.drawable.textbg20, R.drawable.textbg21, R.drawable.textbg22, R.drawable.textbg23, R.drawable.textbg24};
 
     String fontName = "";
     String textColorHex = "";
@@ -328,9 +330,8 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             finish();
         } else if (id == R.id.ivDone) {
             AppState.maxSelections = 111;
-            // State 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is requested hidden before the
-            // layout is captured.
-            getWindow().setSoftInputMode(2);
+            // The keyboard is requested hidden before the layout is captured.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             editText.clearFocus();
             Log.e("before", "sleep");
             try {
@@ -345,15 +346,15 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             // activity stays open.
             if (editText.getText().toString().trim().length() > 0) {
                 captureLayout.setDrawingCacheEnabled(true);
-                // Both specs are UNSPECIFIED (size 0, mode 0), so the layout is measured at its
-                // own content size and laid out at the origin before its drawing cache is read.
-                captureLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                // Both specs are UNSPECIFIED, so the layout is measured at its own content size and
+                // laid out at the origin before its drawing cache is read.
+                captureLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 captureLayout.layout(0, 0, captureLayout.getMeasuredWidth(), captureLayout.getMeasuredHeight());
                 captureLayout.buildDrawingCache(true);
                 AppState.previewBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
-                // -1 is RESULT_OK. The image itself is passed back through AppState.previewBitmap,
-                // not the result intent.
-                setResult(-1);
+                // The image itself is passed back through AppState.previewBitmap, not the result
+                // intent.
+                setResult(RESULT_OK);
                 finish();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.add_any_text), Toast.LENGTH_SHORT).show();
