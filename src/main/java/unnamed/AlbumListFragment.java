@@ -77,9 +77,8 @@ public final class AlbumListFragment extends BaseFragment {
                   @Override public final void onAlbumSelected(AlbumItem album) {
                      BaseActivity baseActivity = (BaseActivity) getActivity();
                      Bundle bundle = new Bundle();
-                     // These keys must match the ones AlbumImagesFragment reads. The cast requires
-                     // imagePaths to be an ArrayList.
-                     bundle.putStringArrayList("albumImage", (ArrayList<String>) album.imagePaths);
+                     // These keys must match the ones AlbumImagesFragment reads.
+                     bundle.putStringArrayList("albumImage", album.imagePaths);
                      bundle.putString("albumName", album.name);
                      AlbumImagesFragment frag = new AlbumImagesFragment();
                      frag.setArguments(bundle);

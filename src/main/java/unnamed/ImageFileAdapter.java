@@ -41,7 +41,7 @@ public class ImageFileAdapter extends ArrayAdapter {
      */
     @Override
     public void remove(Object object) {
-        paths.remove((String) object);
+        paths.remove(object);
         File fileDelete = new File((String) object);
         fileDelete.delete();
         notifyDataSetChanged();

@@ -12,15 +12,13 @@ public final class ImageLoader {
       // For null or one-character input, nothing is loaded and the view keeps its current image.
       if (url == null || url.length() <= 1) return;
       if (url.startsWith("http://") || url.startsWith("https://")) {
-         GlideRequests glide = GlideApp.with(context);
-         glide.load(url).into(imageView);
+         GlideApp.with(context).load(url).into(imageView);
          return;
       }
       if (url.startsWith("drawable://")) {
          try {
             int id = Integer.parseInt(url.substring(11));
-            GlideRequests glide = GlideApp.with(context);
-            glide.load(id).into(imageView);
+            GlideApp.with(context).load(id).into(imageView);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -28,11 +26,9 @@ public final class ImageLoader {
       }
       if (url.startsWith("assets://")) {
          String name = url.substring(9);
-         GlideRequests glide = GlideApp.with(context);
-         glide.load(Uri.parse("file:///android_asset/" + name)).into(imageView);
+         GlideApp.with(context).load(Uri.parse("file:///android_asset/" + name)).into(imageView);
          return;
       }
-      GlideRequests glide = GlideApp.with(context);
-      glide.load(new File(url)).into(imageView);
+      GlideApp.with(context).load(new File(url)).into(imageView);
    }
 }

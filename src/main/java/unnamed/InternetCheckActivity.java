@@ -80,7 +80,7 @@ public final class InternetCheckActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-            ImageView img_views = (ImageView) dialog.findViewById(R.id.img_views);
+            ImageView img_views = dialog.findViewById(R.id.img_views);
             img_views.setOnClickListener(
                     new View.OnClickListener() {
                         @Override

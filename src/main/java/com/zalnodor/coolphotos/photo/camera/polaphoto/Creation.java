@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ru.admaster.FB_Google_Intertitial;
@@ -46,13 +45,13 @@ public class Creation extends Activity {
 	protected void onCreate(Bundle sb) {
 		super.onCreate(sb);
 		setContentView(R.layout.creation);
-		AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.bottom_banner_container));
+		AdBannerHelper.attach(this, findViewById(R.id.bottom_banner_container));
 
-		emptyView = (TextView) findViewById(R.id.no_photos);
+		emptyView = findViewById(R.id.no_photos);
 
 		photoPaths = new ArrayList<String>();
 
-		gridView = (GridView) findViewById(R.id.photos_container);
+		gridView = findViewById(R.id.photos_container);
 		// The adapter gets the same list that the empty check below reads.
 		adapter = new ImageFileAdapter(this, photoPaths);
 		adapter.notifyDataSetChanged();
@@ -137,7 +136,7 @@ public class Creation extends Activity {
 			emptyView.setVisibility(View.VISIBLE);
 		}
 		
-		backButton = (ImageView) findViewById(R.id.backbtn);
+		backButton = findViewById(R.id.backbtn);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
@@ -55,7 +54,7 @@ public class  CropActivity extends Activity {
 		super.onCreate(icicle);
 		setContentView(R.layout.activity_crop);
 
-		backButton = (ImageView) findViewById(R.id.backbtn);
+		backButton = findViewById(R.id.backbtn);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -64,7 +63,7 @@ public class  CropActivity extends Activity {
 			}
 		});
 		
-		cropView = (CropImageView) findViewById(R.id.CropImageView);
+		cropView = findViewById(R.id.CropImageView);
 		findViewById(R.id.button_freecrop).setOnClickListener(buttonListener);
 		findViewById(R.id.button_fitImage).setOnClickListener(buttonListener);
 		findViewById(R.id.button_1_1).setOnClickListener(buttonListener);
@@ -90,24 +89,20 @@ public class  CropActivity extends Activity {
 		if (cropedUri != null) {
 			LoadRequest request = new LoadRequest(cropView, cropedUri);
 			request.initialFrameRect = cropRect;
-			ErrorListener callback = errorCallback;
 			// With no initial frame rect, the view uses the request's frame scale instead.
 			if (request.initialFrameRect == null) {
 				request.view.setInitialFrameScale(request.initialFrameScale);
 			}
-			CropImageView view = request.view;
-			Uri uri = request.uri;
-			boolean useThumbnail = request.useThumbnail;
-			RectF frameRect = request.initialFrameRect;
 			// Loading is submitted to the view's executor. Load errors go to NoOpErrorCallback,
 			// which drops them.
-			view.executor.submit(new LoadTask(view, uri, frameRect, useThumbnail, callback));
+			request.view.executor.submit(new LoadTask(request.view, request.uri, request.initialFrameRect,
+					request.useThumbnail, errorCallback));
 		} else {
 			Toast.makeText(CropActivity.this, "Select Image First", Toast.LENGTH_SHORT).show();
 		}
 		
 		
-		AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.bottom_banner_container));
+		AdBannerHelper.attach(this, findViewById(R.id.bottom_banner_container));
 		// This runs after the load is submitted, so the screen opens in square mode, the same as
 		// button_1_1.
 		cropView.setCropMode(CropImageView.CropMode.SQUARE);
@@ -138,25 +133,18 @@ public class  CropActivity extends Activity {
 				// This button runs the crop itself; the result arrives in
 				// CropBitmapCallback.onBitmapReady.
 				case R.id.button_freecrop:{
-					Uri imageUri = sourceUri;
-					CropRequest temp = new CropRequest(cropView, imageUri);
-					CropListener callback = cropCallback;
+					CropRequest request = new CropRequest(cropView, sourceUri);
 					// Output width and height are pushed only when positive, so 0 leaves the
 					// view's setting alone. The max sizes are copied without a check.
-					if (temp.outputWidth > 0) {
-						temp.view.setOutputWidth(temp.outputWidth);
+					if (request.outputWidth > 0) {
+						request.view.setOutputWidth(request.outputWidth);
 					}
-					if (temp.outputHeight > 0) {
-						temp.view.setOutputHeight(temp.outputHeight);
+					if (request.outputHeight > 0) {
+						request.view.setOutputHeight(request.outputHeight);
 					}
-					CropImageView view = temp.view;
-					int outputMaxWidth = temp.outputMaxWidth;
-					int outputMaxHeight = temp.outputMaxHeight;
-					view.outputMaxWidth = outputMaxWidth;
-					view.outputMaxHeight = outputMaxHeight;
-					CropImageView view2 = temp.view;
-					Uri uri = temp.uri;
-					view2.executor.submit(new CropTask(view2, uri, callback));
+					request.view.outputMaxWidth = request.outputMaxWidth;
+					request.view.outputMaxHeight = request.outputMaxHeight;
+					request.view.executor.submit(new CropTask(request.view, request.uri, cropCallback));
 					
 				} break;
 					

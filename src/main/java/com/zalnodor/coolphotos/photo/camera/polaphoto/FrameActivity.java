@@ -333,7 +333,7 @@ public class FrameActivity extends Activity {
                 onBackPressed();
             }
         });
-        AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.Adview));
+        AdBannerHelper.attach(this, findViewById(R.id.Adview));
 
     }
 

@@ -344,8 +344,7 @@ public class Splash_Screen extends Activity {
                             // the first image.
                             Splash_Screen.this.count = -1;
                         }
-                        Splash_Screen splashScreen = Splash_Screen.this;
-                        splashScreen.count++;
+                        Splash_Screen.this.count++;
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

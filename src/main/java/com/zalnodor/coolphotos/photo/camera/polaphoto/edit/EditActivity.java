@@ -272,7 +272,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                         if (currentIndex == stickerViews.size() - 1) {
                             return;
                         }
-                        BitmapStickerView findSticker = (BitmapStickerView) stickerViews.remove(currentIndex);
+                        View findSticker = stickerViews.remove(currentIndex);
                         stickerViews.add(stickerViews.size(), findSticker);
                         view.bringToFront();
 
@@ -336,8 +336,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
 
                 try {
                     file.createNewFile();
-                    FileOutputStream out = null;
-                    out = new FileOutputStream(file);
+                    FileOutputStream out = new FileOutputStream(file);
                     try {
                         capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
@@ -375,8 +374,8 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                                 ExitState.shareRequested = false;
                                 ExitState.readyToShare = false;
                                 t.cancel();
-                                Intent i3 = new Intent(EditActivity.this, Share_Activity.class);
-                                startActivity(i3);
+                                Intent intent = new Intent(EditActivity.this, Share_Activity.class);
+                                startActivity(intent);
                             } else {
                                 Log.d("Dana Rivers", ExitState.shareRequested + "");
                             }
@@ -599,7 +598,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
             Toast.makeText(this, "select Image First", Toast.LENGTH_SHORT).show();
         }
 
-        AdBannerHelper.attach(this, (RelativeLayout) findViewById(R.id.flFrgmntSlider));
+        AdBannerHelper.attach(this, findViewById(R.id.flFrgmntSlider));
     }
 
     /**

@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.util.Log;
@@ -202,37 +201,37 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
         setContentView(R.layout.activity_addtext);
 
         inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        fontGrid = (GridView) findViewById(R.id.fontsGrid);
-        editText = (CustomEditText) findViewById(R.id.et_add_any_text);
-        backgroundImage = (ImageView) findViewById(R.id.background_image);
-        closeButton = (ImageView) findViewById(R.id.ivCancel);
-        doneButton = (ImageView) findViewById(R.id.ivDone);
-        captureLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        toolbar = (RelativeLayout) findViewById(R.id.textEditorToolbar);
-        fontTab = (RelativeLayout) findViewById(R.id.tab_font);
-        colorTab = (RelativeLayout) findViewById(R.id.tab_color);
-        shadowTab = (RelativeLayout) findViewById(R.id.tab_shadow);
-        alignTab = (RelativeLayout) findViewById(R.id.tab_align);
-        backgroundTab = (RelativeLayout) findViewById(R.id.tab_background);
-        fontPanel = (RelativeLayout) findViewById(R.id.fontPanel);
-        colorPanel = (RelativeLayout) findViewById(R.id.colorPanel);
-        alignPanel = (RelativeLayout) findViewById(R.id.alignPanel);
-        bgPanel = (RelativeLayout) findViewById(R.id.bgPanel);
-        toggleButton = (ImageView) findViewById(R.id.toggleButton);
+        fontGrid = findViewById(R.id.fontsGrid);
+        editText = findViewById(R.id.et_add_any_text);
+        backgroundImage = findViewById(R.id.background_image);
+        closeButton = findViewById(R.id.ivCancel);
+        doneButton = findViewById(R.id.ivDone);
+        captureLayout = findViewById(R.id.mainLayout);
+        toolbar = findViewById(R.id.textEditorToolbar);
+        fontTab = findViewById(R.id.tab_font);
+        colorTab = findViewById(R.id.tab_color);
+        shadowTab = findViewById(R.id.tab_shadow);
+        alignTab = findViewById(R.id.tab_align);
+        backgroundTab = findViewById(R.id.tab_background);
+        fontPanel = findViewById(R.id.fontPanel);
+        colorPanel = findViewById(R.id.colorPanel);
+        alignPanel = findViewById(R.id.alignPanel);
+        bgPanel = findViewById(R.id.bgPanel);
+        toggleButton = findViewById(R.id.toggleButton);
         // This is the tab restored by LayoutChangeListener if the keyboard closes before any other
         // tab was picked.
         selectedTab = colorTab;
         toggleButton.setOnClickListener(this);
-        alphaSeekBar = (SeekBar) findViewById(R.id.alphaSeekBar);
-        shadowSeekBar = (SeekBar) findViewById(R.id.shadowSeekBar);
-        bgAlphaSeekBar = (SeekBar) findViewById(R.id.bgAlphaSeekBar);
+        alphaSeekBar = findViewById(R.id.alphaSeekBar);
+        shadowSeekBar = findViewById(R.id.shadowSeekBar);
+        bgAlphaSeekBar = findViewById(R.id.bgAlphaSeekBar);
         // This is set before the listeners are attached below, so it does not change the edit
         // field's alpha.
         alphaSeekBar.setProgress(alphaProgress);
 
         findViewById(R.id.bgRemove).setOnClickListener(this);
 
-        CustomHorizontalListView listViewTextBg = (CustomHorizontalListView) findViewById(R.id.listview_bgs);
+        CustomHorizontalListView listViewTextBg = findViewById(R.id.listview_bgs);
         ImageResourceAdapter adapter = new ImageResourceAdapter(this, textBgIds);
         listViewTextBg.setAdapter(adapter);
         listViewTextBg.setOnItemClickListener(new BgItemClickListener());
@@ -241,7 +240,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
         findViewById(R.id.choose_shadow_color).setOnClickListener(new ShadowColorClickListener());
         findViewById(R.id.choose_text_color).setOnClickListener(new TextColorClickListener());
 
-        CustomHorizontalListView bgColorListView = (CustomHorizontalListView) findViewById(R.id.bgColorListView);
+        CustomHorizontalListView bgColorListView = findViewById(R.id.bgColorListView);
         final ColorAdapter colorAdapter = new ColorAdapter(this, colorHexes);
         bgColorListView.setAdapter(colorAdapter);
         bgColorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -257,7 +256,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             }
         });
 
-        CustomHorizontalListView shadowColorListView = (CustomHorizontalListView) findViewById(R.id.shadowColorListView);
+        CustomHorizontalListView shadowColorListView = findViewById(R.id.shadowColorListView);
         final ColorAdapter shadowColorAdapter = new ColorAdapter(this, colorHexes);
         shadowColorListView.setAdapter(shadowColorAdapter);
         shadowColorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -267,7 +266,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             }
         });
 
-        CustomHorizontalListView textColorListView = (CustomHorizontalListView) findViewById(R.id.textColorListView);
+        CustomHorizontalListView textColorListView = findViewById(R.id.textColorListView);
         final ColorAdapter textColorAdapter = new ColorAdapter(this, colorHexes);
         textColorListView.setAdapter(textColorAdapter);
         textColorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -291,12 +290,11 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
         // The listener is already attached here, so if the progress changes, the shadow is applied
         // right away, using the fallback color while no shadow color is set.
         shadowSeekBar.setProgress(5);
-        InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.showSoftInput(editText, 0);
+        inputMethodManager.showSoftInput(editText, 0);
 
         String[] fontNames = getResources().getStringArray(R.array.fonts);
         final FontAdapter fontAdapter = new FontAdapter(this, fontNames);
-        fontGrid = (GridView) findViewById(R.id.fontsGrid);
+        fontGrid = findViewById(R.id.fontsGrid);
         fontGrid.setAdapter(fontAdapter);
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -563,18 +561,17 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
 
         @Override
         public final void run() {
-            Bundle extras = getIntent().getExtras();
-            AddTextActivity.this.extras = extras;
-            if (AddTextActivity.this.extras != null) {
+            extras = getIntent().getExtras();
+            if (extras != null) {
                 text = extras.getString(OPTION_TEXT, "");
-                fontName = AddTextActivity.this.extras.getString(OPTION_FONT_NAME, "");
-                textColor = AddTextActivity.this.extras.getInt(OPTION_TEXT_COLOR, Color.parseColor("#" + DEFAULT_TEXT_COLOR_HEX));
-                textAlpha = AddTextActivity.this.extras.getInt(OPTION_TEXT_ALPHA, 100);
-                shadowColor = AddTextActivity.this.extras.getInt(OPTION_SHADOW_COLOR, Color.parseColor("#" + DEFAULT_TEXT_SHADOW_COLOR_HEX));
-                shadowProgress = AddTextActivity.this.extras.getInt(OPTION_PROGRESS_SHADOW, 5);
-                bgDrawable = AddTextActivity.this.extras.getString(OPTION_BG_DRAWABLeE, "0");
-                bgColor = AddTextActivity.this.extras.getInt(OPTION_BG_COLOR, 0);
-                bgAlpha = AddTextActivity.this.extras.getInt(OPTION_TEXT_BG_ALPHA, 255);
+                fontName = extras.getString(OPTION_FONT_NAME, "");
+                textColor = extras.getInt(OPTION_TEXT_COLOR, Color.parseColor("#" + DEFAULT_TEXT_COLOR_HEX));
+                textAlpha = extras.getInt(OPTION_TEXT_ALPHA, 100);
+                shadowColor = extras.getInt(OPTION_SHADOW_COLOR, Color.parseColor("#" + DEFAULT_TEXT_SHADOW_COLOR_HEX));
+                shadowProgress = extras.getInt(OPTION_PROGRESS_SHADOW, 5);
+                bgDrawable = extras.getString(OPTION_BG_DRAWABLeE, "0");
+                bgColor = extras.getInt(OPTION_BG_COLOR, 0);
+                bgAlpha = extras.getInt(OPTION_TEXT_BG_ALPHA, 255);
                 editText.setText(text);
                 // The seek bars are set before applyColor because setting shadowSeekBar fires
                 // onProgressChanged, which uses the old shadowColorHex (or the fallback color when
