@@ -18,9 +18,10 @@ public final class AppState {
    public static String pendingPath;
 
    /**
-    * Defaults to 999 unless reassigned.
+    * 111 makes EditActivity add previewBitmap as a sticker when it resumes. Defaults to 999 unless
+    * reassigned.
     */
-   public static int maxSelections = 999;
+   public static int previewState = 999;
    public static String selectedImagePath ;
    public static Bitmap previewBitmap;
 

@@ -33,9 +33,9 @@ public final class InternetCheckActivity extends AppCompatActivity {
      * True only when an active network exists and reports connected. No active network gives
      * false.
      */
-    public static boolean isNetworkConnected(Context mContext) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetInfo != null && activeNetInfo.isConnected();
     }
@@ -43,9 +43,9 @@ public final class InternetCheckActivity extends AppCompatActivity {
     /**
      * Stores key in title and discards the connectivity result.
      */
-    public static void checkConnection(Context mContext, String key) {
+    public static void checkConnection(Context context, String key) {
         InternetCheckActivity.title = key;
-        isNetworkConnected(mContext);
+        isNetworkConnected(context);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class InternetCheckActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-            ImageView img_views = dialog.findViewById(R.id.img_views);
-            img_views.setOnClickListener(
+            ImageView retryImage = dialog.findViewById(R.id.img_views);
+            retryImage.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
@@ -118,13 +118,13 @@ public final class InternetCheckActivity extends AppCompatActivity {
                 firstReceive = false;
                 noNetwork = true;
             }
-            ConnectivityManager ConnectivityManager1 =
+            ConnectivityManager connectivityManager =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo wifiManager = ConnectivityManager1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo mobileManager = ConnectivityManager1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // a network type the device does not support comes back as null
-            if ((wifiManager == null || !wifiManager.isAvailable())
-                    && (mobileManager == null || !mobileManager.isAvailable())) return;
+            if ((wifiInfo == null || !wifiInfo.isAvailable())
+                    && (mobileInfo == null || !mobileInfo.isAvailable())) return;
             // dialog is the static field, so this dismisses the most recently created dialog.
             if (isNetworkConnected(context)) {
                 noNetwork = false;

@@ -73,11 +73,11 @@ public class Creation extends Activity {
 				if (exitTimer != null) {
 					exitTimer.cancel();
 				}
-				Timer T1 = new Timer();
-				exitTimer = T1;
+				Timer timer = new Timer();
+				exitTimer = timer;
 				
 				// poll until the exit screen reports back, then open the selected photo
-				T1.scheduleAtFixedRate(new TimerTask() {
+				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public final void run() {
 						// This runs on the timer thread every 3 ms. Until exitPending is set
@@ -89,7 +89,7 @@ public class Creation extends Activity {
 								Log.d("Jamie Rowe", ExitState.exitConfirmed + "");
 								ExitState.exitConfirmed = false;
 								ExitState.exitPending = false;
-								T1.cancel();
+								timer.cancel();
 								Intent intent = new Intent(Creation.this.getApplicationContext(), Share_Activity.class);
 
 						// i is the grid position captured at tap time, so photoPaths must keep its
@@ -169,10 +169,10 @@ public class Creation extends Activity {
 		
 		FB_Google_Intertitial.showAd(Creation.this);
 		
-		Timer T1 = new Timer();
+		Timer timer = new Timer();
 		
 		// keep polling while the ad is finished but not yet shown
-		T1.scheduleAtFixedRate(new TimerTask() {
+		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public final void run() {
 				// This polls every 5 ms. If adFinished is still false on a run, both flags are
@@ -182,14 +182,14 @@ public class Creation extends Activity {
 						Log.d("Jamie Rowe", FB_Google_Intertitial.adShown+"");
 						FB_Google_Intertitial.adShown = false;
 						FB_Google_Intertitial.adFinished = false;
-						T1.cancel();
+						timer.cancel();
 					} else {
 						Log.d("Jamie Rowe", FB_Google_Intertitial.adShown+"");
 					}
 				} else {
 					FB_Google_Intertitial.adShown = false;
 					FB_Google_Intertitial.adFinished = false;
-					T1.cancel();
+					timer.cancel();
 				}
 			}
 		}, 0, 5);

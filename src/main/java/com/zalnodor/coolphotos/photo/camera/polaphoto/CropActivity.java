@@ -85,9 +85,9 @@ public class  CropActivity extends Activity {
 		 
 		Log.e("Cropacivty", "----nulllll---"+sourceUri );
 		
-		Uri cropedUri = getMediaUri(sourceUri + "");
-		if (cropedUri != null) {
-			LoadRequest request = new LoadRequest(cropView, cropedUri);
+		Uri mediaUri = getMediaUri(sourceUri + "");
+		if (mediaUri != null) {
+			LoadRequest request = new LoadRequest(cropView, mediaUri);
 			request.initialFrameRect = cropRect;
 			// With no initial frame rect, the view uses the request's frame scale instead.
 			if (request.initialFrameRect == null) {
@@ -110,18 +110,18 @@ public class  CropActivity extends Activity {
 
 	// looks up the media store id of the given file path and builds its content uri
 	private Uri getMediaUri(String path) {
-		Uri _uri = MediaStore.Images.Media.getContentUri("external");
+		Uri contentUri = MediaStore.Images.Media.getContentUri("external");
 		String[] column = { MediaStore.Images.Media._ID };
-		long _id = 0;
-		try (Cursor _cursor = getContentResolver().query(_uri, column, "_data LIKE ?", new String[] { path }, null)) {
-			_cursor.moveToFirst();
-			_id = _cursor.getLong(_cursor.getColumnIndex(column[0]));
+		long id = 0;
+		try (Cursor cursor = getContentResolver().query(contentUri, column, "_data LIKE ?", new String[] { path }, null)) {
+			cursor.moveToFirst();
+			id = cursor.getLong(cursor.getColumnIndex(column[0]));
 		} catch (Exception e) {
 			// No row for the path, or no answer: there is no item to load, crop or save over.
 			return null;
 		}
 		// On success this also overwrites the sourceUri field, not just the return value.
-		sourceUri = Uri.parse(_uri.toString() + "/" + _id);
+		sourceUri = Uri.parse(contentUri.toString() + "/" + id);
 		return sourceUri;
 	}
 	
@@ -268,9 +268,9 @@ public class  CropActivity extends Activity {
 	  finish();
 	  
 	  ExitState.start(CropActivity.this);
-	  Timer T1 = new Timer();
+	  Timer timer = new Timer();
 		
-		T1.scheduleAtFixedRate(new TimerTask() {
+		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public final void run() {
 				if (ExitState.exitPending) {
@@ -278,7 +278,7 @@ public class  CropActivity extends Activity {
 						Log.d("Jamie Rowe", ExitState.exitConfirmed + "");
 						ExitState.exitConfirmed = false;
 						ExitState.exitPending = false;
-						T1.cancel();
+						timer.cancel();
 						
 					} else {
 						Log.d("Jamie Rowe", ExitState.exitConfirmed + "");

@@ -74,7 +74,7 @@ public class FrameActivity extends Activity {
     String tag = getClass().getSimpleName();
 
     // Touch mode: 0 = none, 1 = drag, 2 = zoom
-    int modeT = 0;
+    int touchMode = 0;
 
     // Remember some things for zooming
     PointF start = new PointF();
@@ -190,7 +190,7 @@ public class FrameActivity extends Activity {
                         savedMatrix.set(matrix);
                         start.set(rawEvent.getX(), rawEvent.getY());
                         Log.d(tag, "mode=DRAG" );
-                        modeT = 1;
+                        touchMode = 1;
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // Zoom mode starts only when the two fingers are more than 10 px apart.
@@ -200,7 +200,7 @@ public class FrameActivity extends Activity {
                         if (oldDist > 10f) {
                             savedMatrix.set(matrix);
                             mid.set((rawEvent.getX(0) + rawEvent.getX(1)) / 2.0F, (rawEvent.getY(0) + rawEvent.getY(1)) / 2.0F);
-                            modeT = 2;
+                            touchMode = 2;
                         }
                         // Stores x0, x1, y0, y1 in that order. Only whether it is non-null is
                         // read.
@@ -216,16 +216,16 @@ public class FrameActivity extends Activity {
                     case MotionEvent.ACTION_POINTER_UP:
 
                     case MotionEvent.ACTION_UP:
-                        modeT = 0;
+                        touchMode = 0;
                         Log.d(tag, "mode=NONE" );
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        if (modeT == 1) {
+                        if (touchMode == 1) {
                             matrix.set(savedMatrix);
                             // Translates by the total offset since DOWN. For example, start
                             // (100,200) and current (130,180) give postTranslate(30, -20).
                             matrix.postTranslate(rawEvent.getX() - start.x, rawEvent.getY() - start.y); // create the transformation in the matrix of points
-                        } else if (modeT == 2) {
+                        } else if (touchMode == 2) {
                             // Requires exactly two pointers; with a third finger down, MOVE
                             // changes nothing.
                             if (rawEvent.getPointerCount() == 2) {

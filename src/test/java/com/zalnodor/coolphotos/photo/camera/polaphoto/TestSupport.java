@@ -124,7 +124,7 @@ public final class TestSupport {
         AppState.pendingBitmap = null;
         AppState.pendingPath = null;
         AppState.previewBitmap = null;
-        AppState.maxSelections = 999;
+        AppState.previewState = 999;
         FrameActivity.capturedBitmap = null;
         ExitState.adShown = ExitState.adClosed = false;
         ExitState.exitPending = ExitState.exitConfirmed = false;

@@ -308,7 +308,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                 }
                 // Any value other than 111 keeps onResume from adding AppState.previewBitmap again
                 // when this screen comes back.
-                AppState.maxSelections = 999;
+                AppState.previewState = 999;
                 stickerView.setLocked(true);
                 // Creating Temp Bitmap
 
@@ -364,16 +364,16 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
                 if (shareTimer != null) {
                     shareTimer.cancel();
                 }
-                final Timer t = new Timer();
-                shareTimer = t;
-                t.scheduleAtFixedRate(new TimerTask() {
+                final Timer timer = new Timer();
+                shareTimer = timer;
+                timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         if (ExitState.readyToShare) {
                             if (ExitState.shareRequested) {
                                 Log.d("Dana Rivers", ExitState.shareRequested + "");
                                 ExitState.shareRequested = false;
                                 ExitState.readyToShare = false;
-                                t.cancel();
+                                timer.cancel();
                                 Intent intent = new Intent(EditActivity.this, Share_Activity.class);
                                 startActivity(intent);
                             } else {
@@ -756,7 +756,7 @@ public class EditActivity extends Activity implements FilterThumbnailAdapter.OnF
         stickerView.setLocked(false);
         // Only the value 111 adds the preview as a sticker. The save handler sets 999, which stops
         // further resumes from adding it.
-        if (AppState.maxSelections == 111) {
+        if (AppState.previewState == 111) {
             if (AppState.previewBitmap != null) {
 
                 overlayDrawable = new BitmapDrawable(getResources(), AppState.previewBitmap);

@@ -41,7 +41,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
      * there for when it is absent.
      */
     private static final String OPTION_BG_COLOR = "bgColor";
-    private static final String OPTION_BG_DRAWABLeE = "bgDrawable";
+    private static final String OPTION_BG_DRAWABLE = "bgDrawable";
     private static final String OPTION_FONT_NAME = "fontName";
     private static final String OPTION_PROGRESS_SHADOW = "shadowProg";
     private static final String OPTION_SHADOW_COLOR = "shadowColor";
@@ -327,7 +327,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
             AppState.previewBitmap = null;
             finish();
         } else if (id == R.id.ivDone) {
-            AppState.maxSelections = 111;
+            AppState.previewState = 111;
             // The keyboard is requested hidden before the layout is captured.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             editText.clearFocus();
@@ -569,7 +569,7 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
                 textAlpha = extras.getInt(OPTION_TEXT_ALPHA, 100);
                 shadowColor = extras.getInt(OPTION_SHADOW_COLOR, Color.parseColor("#" + DEFAULT_TEXT_SHADOW_COLOR_HEX));
                 shadowProgress = extras.getInt(OPTION_PROGRESS_SHADOW, 5);
-                bgDrawable = extras.getString(OPTION_BG_DRAWABLeE, "0");
+                bgDrawable = extras.getString(OPTION_BG_DRAWABLE, "0");
                 bgColor = extras.getInt(OPTION_BG_COLOR, 0);
                 bgAlpha = extras.getInt(OPTION_TEXT_BG_ALPHA, 255);
                 editText.setText(text);
