@@ -207,9 +207,6 @@ public class  CropActivity extends Activity {
 	}
 
 	final class CropBitmapCallback implements CropListener {
-		CropBitmapCallback() {
-		}
-
 		public final void onBitmapReady(Bitmap b) {
 								
 				// The bitmap reaches FrameActivity through AppState.pendingBitmap, and it must be
@@ -240,17 +237,11 @@ public class  CropActivity extends Activity {
 	}
 	
 	final class NoOpErrorCallback implements ErrorListener {
-		NoOpErrorCallback() {
-		}
-
 		public final void onIgnoredError(Throwable error) {
 		}
 	}
 	
 	final class SaveCallback implements SaveListener {
-		SaveCallback() {
-		}
-
 		public final void onSaveError(Throwable error) {
 			Log.e("CropActivty", "Throwable----"+error);
 		}

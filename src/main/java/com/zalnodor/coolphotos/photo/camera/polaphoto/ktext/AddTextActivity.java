@@ -445,18 +445,12 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class ShadowColorClickListener implements View.OnClickListener {
-        ShadowColorClickListener() {
-        }
-
         @Override
         public final void onClick(View v) {
             new ColorPickerDialog(AddTextActivity.this, shadowColor, new ShadowColorPickedListener()).dialog.show();
         }
 
         final class ShadowColorPickedListener implements ColorPickerDialog.OnColorSelectedListener {
-            ShadowColorPickedListener() {
-            }
-
             @Override
             public final void onColorSelected(int color) {
                 applyColor(color, 2);
@@ -465,18 +459,12 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class TextColorClickListener implements View.OnClickListener {
-        TextColorClickListener() {
-        }
-
         @Override
         public final void onClick(View v) {
             new ColorPickerDialog(AddTextActivity.this, textColor, new TextColorPickedListener()).dialog.show();
         }
 
         final class TextColorPickedListener implements ColorPickerDialog.OnColorSelectedListener {
-            TextColorPickedListener() {
-            }
-
             @Override
             public final void onColorSelected(int color) {
                 applyColor(color, 1);
@@ -485,18 +473,12 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class BgColorClickListener implements View.OnClickListener {
-        BgColorClickListener() {
-        }
-
         @Override
         public final void onClick(View v) {
             new ColorPickerDialog(AddTextActivity.this, bgColor, new BgColorPickedListener()).dialog.show();
         }
 
         final class BgColorPickedListener implements ColorPickerDialog.OnColorSelectedListener {
-            BgColorPickedListener() {
-            }
-
             @Override
             public final void onColorSelected(int color) {
                 // The picker clears the drawable marker the same way and colors backgroundImage.
@@ -510,9 +492,6 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class BgItemClickListener implements AdapterView.OnItemClickListener {
-        BgItemClickListener() {
-        }
-
         @Override
         public final void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
             backgroundImage.setVisibility(View.VISIBLE);
@@ -531,9 +510,6 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
-        LayoutChangeListener() {
-        }
-
         @Override
         public final void onGlobalLayout() {
             // The keyboard is taken as open when the window's visible frame ends more than 128dp
@@ -556,9 +532,6 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
     }
 
     final class InitRunnable implements Runnable {
-        InitRunnable() {
-        }
-
         @Override
         public final void run() {
             extras = getIntent().getExtras();
