@@ -10,10 +10,10 @@ final class AdWebViewCallable implements Callable<Object>
 {
 	private final Context context;
 
-	AdWebViewCallable (final Context context, final AdWebViewParams p, final String adId,
+	AdWebViewCallable (final Context context, final AdWebViewParams params, final String adId,
 	                   final boolean appBackground, final boolean withVideoPlayer, final AdRequestParams requestParams,
-	                   final AdSettings s, final AdListenerHolder listenerholder, final AdEventHandler adEventHandler,
-	                   final AdConfig c, final AdSignalProvider signalProvider, final boolean isFallbackAd)
+	                   final AdSettings settings, final AdListenerHolder listenerHolder, final AdEventHandler adEventHandler,
+	                   final AdConfig config, final AdSignalProvider signalProvider, final boolean isFallbackAd)
 	{
 		this.context = context;
 	}

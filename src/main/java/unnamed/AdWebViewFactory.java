@@ -10,11 +10,11 @@ import javax.annotation.ParametersAreNonnullByDefault;
 public final class AdWebViewFactory
 {
 	// Factory method to create a WebView ad.
-	public static AdWebView newAdWebView (final Context context, final AdWebViewParams p,
+	public static AdWebView newAdWebView (final Context context, final AdWebViewParams params,
 	                                      final String adId, final boolean appBackground,
 	                                      final boolean withVideoPlayer, @Nullable final AdRequestParams requestParams,
-	                                      final AdSettings s, final AdListenerHolder listenerholder,
-	                                      final AdEventHandler adEventHandler, final AdConfig c,
+	                                      final AdSettings settings, final AdListenerHolder listenerHolder,
+	                                      final AdEventHandler adEventHandler, final AdConfig config,
 	                                      final AdSignalProvider signalProvider, final boolean isFallbackAd)
 			throws AdWebViewException
 	{
@@ -26,9 +26,9 @@ public final class AdWebViewFactory
 		{
 			// Construction runs through ThreadUtil.call, and the cast requires the callable to
 			// yield an AdWebView.
-			adWebView = (AdWebView) ThreadUtil.call(new AdWebViewCallable(context, p, adId, appBackground,
-			                                                              withVideoPlayer, requestParams, s,
-			                                                              listenerholder, adEventHandler, c, signalProvider,
+			adWebView = (AdWebView) ThreadUtil.call(new AdWebViewCallable(context, params, adId, appBackground,
+			                                                              withVideoPlayer, requestParams, settings,
+			                                                              listenerHolder, adEventHandler, config, signalProvider,
 			                                                              isFallbackAd));
 		}
 		catch (final Throwable t)

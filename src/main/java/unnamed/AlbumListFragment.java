@@ -106,7 +106,7 @@ public final class AlbumListFragment extends BaseFragment {
     * rows. On an exception the error is logged and the albums collected so far are returned.
     */
    public final ArrayList<AlbumItem> loadAlbums() {
-      Map<Long, AlbumItem> list = new HashMap();
+      Map<Long, AlbumItem> albumsByBucket = new HashMap<>();
       Cursor cursor = null;
       String[] projection =
          { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
@@ -124,7 +124,7 @@ public final class AlbumListFragment extends BaseFragment {
                long date = cursor.getLong(dateColumn);
                String data = cursor.getString(dataColumn);
                long bucketId = cursor.getLong(bucketIdColumn);
-               AlbumItem album = list.get(bucketId);
+               AlbumItem album = albumsByBucket.get(bucketId);
                // The first row seen for a bucket creates the album. Its date comes from that row's
                // DATE_TAKEN, in milliseconds since the epoch, formatted in the default locale and
                // time zone.
@@ -134,7 +134,7 @@ public final class AlbumListFragment extends BaseFragment {
                   SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                   album.date = sfd.format(resultdate);
                   album.imagePaths.add(data);
-                  list.put(bucketId, album);
+                  albumsByBucket.put(bucketId, album);
                } else {
                   album.imagePaths.add(data);
                }
@@ -146,7 +146,7 @@ public final class AlbumListFragment extends BaseFragment {
          if (cursor != null) cursor.close();
       }
       // HashMap iteration order is unspecified, so album order can differ between loads.
-      Collection<AlbumItem> values = list.values();
+      Collection<AlbumItem> values = albumsByBucket.values();
       ArrayList<AlbumItem> albums = new ArrayList<>();
       albums.addAll(values);
       return albums;

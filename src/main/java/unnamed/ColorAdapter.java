@@ -17,9 +17,9 @@ public final class ColorAdapter extends BaseAdapter {
     private final String[] colors;
     private Context context;
 
-    public ColorAdapter(Context c, String[] s) {
-        context = c;
-        colors = s;
+    public ColorAdapter(Context context, String[] colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     public int getCount() {

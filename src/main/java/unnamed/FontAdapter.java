@@ -17,9 +17,9 @@ public class FontAdapter extends BaseAdapter {
     private final String[] fontPaths;
     private Context context;
 
-    public FontAdapter(Context c, String[] fp) {
-        context = c;
-        fontPaths = fp;
+    public FontAdapter(Context context, String[] fontPaths) {
+        this.context = context;
+        this.fontPaths = fontPaths;
     }
 
     public int getCount() {

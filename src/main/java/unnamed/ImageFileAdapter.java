@@ -63,8 +63,8 @@ public class ImageFileAdapter extends ArrayAdapter {
         currentPath = paths.get(position);
         // Shows the text after the last '/', so "/a/b/c.jpg" becomes "c.jpg". With no slash,
         // lastIndexOf returns -1 and the whole path is shown.
-        String tempPath = currentPath.substring(currentPath.lastIndexOf("/") + 1);
-        holder.nameLabel.setText(tempPath);
+        String fileName = currentPath.substring(currentPath.lastIndexOf("/") + 1);
+        holder.nameLabel.setText(fileName);
         // A new listener on every bind keeps recycled rows tied to their current position.
         holder.deleteButton.setOnClickListener(new DeleteClickListener(position));
         // decodeFile returns null for an unreadable file, which leaves the thumbnail empty.

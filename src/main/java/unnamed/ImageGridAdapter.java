@@ -30,10 +30,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapte
         holder.imageView.setImageResource(imageIds[position]);
     }
 
-    public ImageGridAdapter(Activity activity, int[] imageids) {
+    public ImageGridAdapter(Activity activity, int[] imageIds) {
         // The caller's array is stored, not copied, so later changes to it appear on the next
         // bind.
-        this.imageIds = imageids;
+        this.imageIds = imageIds;
         this.activity = activity;
         inflater = LayoutInflater.from(this.activity);
     }

@@ -15,9 +15,9 @@ public class ImageResourceAdapter extends BaseAdapter {
     private final int[] imageIds;
     private Context context;
 
-    public ImageResourceAdapter(Context c, int[] s) {
-        context = c;
-        imageIds = s;
+    public ImageResourceAdapter(Context context, int[] imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
     }
 
     public int getCount() {

@@ -68,7 +68,7 @@ public class Creation extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public final void onItemClick(AdapterView<?> itemclick, View itemView, final int i, long duration) {
+			public final void onItemClick(AdapterView<?> parent, View itemView, final int position, long id) {
 				ExitState.start(Creation.this);
 				if (exitTimer != null) {
 					exitTimer.cancel();
@@ -92,11 +92,11 @@ public class Creation extends Activity {
 								timer.cancel();
 								Intent intent = new Intent(Creation.this.getApplicationContext(), Share_Activity.class);
 
-						// i is the grid position captured at tap time, so photoPaths must keep its
+						// position is captured at tap time, so photoPaths must keep its
 						// order while polling.
-						selectedBitmap = BitmapFactory.decodeFile(photoPaths.get(i));
+						selectedBitmap = BitmapFactory.decodeFile(photoPaths.get(position));
 
-						AppState.pendingPath = photoPaths.get(i);
+						AppState.pendingPath = photoPaths.get(position);
 						
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(intent);

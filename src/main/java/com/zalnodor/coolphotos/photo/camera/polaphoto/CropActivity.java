@@ -213,8 +213,8 @@ public class  CropActivity extends Activity {
 				// set before that activity starts. Saving to sourceUri goes on after the start
 				// call.
 				AppState.pendingBitmap = b;
-				Intent temp = new Intent(CropActivity.this, FrameActivity.class);
-				startActivity(temp);
+				Intent intent = new Intent(CropActivity.this, FrameActivity.class);
+				startActivity(intent);
 				
 				// one retry before asking for another image
 				try {

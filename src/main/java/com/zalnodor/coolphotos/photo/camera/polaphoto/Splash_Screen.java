@@ -79,8 +79,6 @@ public class Splash_Screen extends Activity {
         checkBox = findViewById(R.id.checkbox);
         imgSplash = findViewById(R.id.imgSplash);
 
-        getStarted = findViewById(R.id.start);
-        checkBox = findViewById(R.id.checkbox);
         read = findViewById(R.id.read);
 
         read.setOnClickListener(new View.OnClickListener() {

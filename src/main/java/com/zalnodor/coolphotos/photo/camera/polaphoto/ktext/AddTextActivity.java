@@ -294,7 +294,6 @@ public class AddTextActivity extends Activity implements View.OnClickListener, S
 
         String[] fontNames = getResources().getStringArray(R.array.fonts);
         final FontAdapter fontAdapter = new FontAdapter(this, fontNames);
-        fontGrid = findViewById(R.id.fontsGrid);
         fontGrid.setAdapter(fontAdapter);
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
