@@ -9,7 +9,8 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Shows an interstitial and, once it has closed or failed to load, sets a pair of flags that the
  * screens' timers poll and reset: showAd sets adShown/adClosed, start sets
- * exitPending/exitConfirmed, prepare sets readyToShare/shareRequested.
+ * exitPending/exitConfirmed, prepare sets readyToShare/shareRequested. In each pair the second flag
+ * is set first, so a poll that sees the first one also sees the second.
  */
 public final class ExitState {
     public static volatile boolean adShown;
@@ -20,18 +21,28 @@ public final class ExitState {
     public static volatile boolean shareRequested;
 
     public static void showAd(Activity activity) {
-        show(activity, 0);
+        show(activity, () -> {
+            adClosed = true;
+            adShown = true;
+        });
     }
 
     public static void start(Activity activity) {
-        show(activity, 1);
+        show(activity, () -> {
+            exitConfirmed = true;
+            exitPending = true;
+        });
     }
 
     public static void prepare(Activity activity) {
-        show(activity, 2);
+        show(activity, () -> {
+            shareRequested = true;
+            readyToShare = true;
+        });
     }
 
-    private static void show(Activity activity, final int pair) {
+    /** Runs done once the interstitial has closed or failed to load. */
+    private static void show(Activity activity, final Runnable done) {
         final InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.setAdListener(new AdListener() {
@@ -40,27 +51,13 @@ public final class ExitState {
             }
 
             @Override public void onAdFailedToLoad(int errorCode) {
-                done(pair);
+                done.run();
             }
 
             @Override public void onAdClosed() {
-                done(pair);
+                done.run();
             }
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
-    }
-
-    /** The second flag is set first, so a poll that sees the first one also sees the second. */
-    private static void done(int pair) {
-        if (pair == 0) {
-            adClosed = true;
-            adShown = true;
-        } else if (pair == 1) {
-            exitConfirmed = true;
-            exitPending = true;
-        } else {
-            shareRequested = true;
-            readyToShare = true;
-        }
     }
 }
