@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +27,7 @@ import host.MediaStoreProvider;
 import unnamed.AppState;
 
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.app;
+import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.drag;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.near;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.photo;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.tapChild;
@@ -128,10 +127,7 @@ public class CropFrameTest {
         assertEquals(border, ((BitmapDrawable) frameView.getBackground()).getBitmap().getPixel(1, 1));
         assertNotEquals(border, BitmapFactory.decodeResource(frame.getResources(), R.drawable.f1).getPixel(1, 1));
 
-        long now = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 40, 30, 0));
+        drag(image, 10, 10, 40, 30);
         float[] values = new float[9];
         image.getImageMatrix().getValues(values);
         assertEquals(30f, values[Matrix.MTRANS_X], 0.01f);

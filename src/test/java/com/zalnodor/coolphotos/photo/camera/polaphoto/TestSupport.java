@@ -108,6 +108,14 @@ public final class TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A drag: DOWN at (x, y), MOVE and UP at (toX, toY), dispatched to the view. */
+    public static void drag(View view, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
     /** Taps the centre of a child, in its parent's coordinates. */
     public static void tapChild(View parent, View child) {
         tap(parent, child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f);

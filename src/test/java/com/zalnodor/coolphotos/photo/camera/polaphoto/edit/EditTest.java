@@ -12,8 +12,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +46,7 @@ import unnamed.AppState;
 import unnamed.BitmapStickerView;
 import unnamed.Sticker;
 
+import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.drag;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.idle;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.near;
 import static com.zalnodor.coolphotos.photo.camera.polaphoto.TestSupport.tap;
@@ -141,10 +140,7 @@ public class EditTest {
 
         float x = second.getWidth() / 2f;
         float y = second.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        second.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, x + x, y, 0));
-        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x + x, y, 0));
+        drag(second, x, y, x + x, y);
         tap(canvas, x, y);
         assertEquals(canvas.getChildCount() - 1, canvas.indexOfChild(first));
     }
